@@ -1,0 +1,415 @@
+package com.jalderia.parseapi;
+
+import com.parse.ParseACL;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.kroll.KrollFunction;
+import org.appcelerator.kroll.KrollProxy;
+
+/**
+ * Script-facing proxy around one ParseObject. Most methods check for a missing wrapped object and
+ * log instead of throwing. Synchronous calls then return a dict with succeeded false and errorCode
+ * -1, and background calls return false.
+ */
+public class PFObjectProxy extends KrollProxy {
+	protected ParseObject pfObject = null;
+
+	/**
+	 * Replaces the wrapped object. Passing null is allowed and makes later calls take their
+	 * "Object is NULL" path.
+	 */
+	public void setPFObject(ParseObject obj)
+	{
+		if (pfObject != null) {
+			pfObject = null;
+		}
+		pfObject = obj;
+	}
+	
+	public ParseObject getPFObject()
+	{
+		return pfObject;
+	}
+
+	public void initWithClassName(String className)
+	{
+		F42H.log("[PFObject] initWithClassName: "+className);
+		setPFObject(new ParseObject(className));
+	}
+	
+	public Object objectForKey(String key)
+	{
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return null;			
+		}
+
+		try {
+			Object value = pfObject.get(key);
+			return F42H.convertParseToTi(value);
+		} catch(ParseException e) {
+			F42H.log(F42H.decodeParseError(e));
+			return null;
+		}
+	}
+
+	/**
+	 * A true result only means the request was started. The outcome arrives through the optional
+	 * success and error functions.
+	 */
+	public boolean objectForKeyInBackground(HashMap _args)
+	{
+		KrollDict args = new KrollDict(_args);
+		F42H.log("[PFObject] objectForKeyInBackground");
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return false;			
+		}
+
+		KrollFunction successCallback = null;
+		if (args.containsKeyAndNotNull("success"))
+			successCallback = (KrollFunction) args.get("success");
+		KrollFunction errorCallback = null;
+		if (args.containsKeyAndNotNull("error"))
+			errorCallback = (KrollFunction) args.get("error");
+
+		pfObject.getParseObjectInBackground(args.getString("key"), new PFGetCallback(new PFCallback(){
+			@Override
+			public void callback(ParseException e, Object _args, KrollFunction successCallback, KrollFunction errorCallback) {
+				if (e == null) {
+					F42H.log("[PFObject] Callback: objectForKeyInBackground Success");
+					KrollDict args = (KrollDict) _args;
+					// A result without an "object" entry counts as a failure and is reported with
+					// code 7001, even though no exception was raised.
+					if (args.containsKeyAndNotNull("object")) {
+						if (successCallback != null) {
+							KrollDict data = new KrollDict();
+							data.put("object", F42H.convertParseToTi((ParseObject)args.get("object")));
+							successCallback.call(PFObjectProxy.this.getKrollObject(), data);
+						}
+					} else {
+						F42H.log("[PFObject] objectForKeyInBackground: Error: "+F42H.decodeParseError(7001));
+						if (errorCallback != null) {
+							errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, Integer.valueOf(7001), F42H.decodeParseError(7001)));
+						}
+					}
+				} else {
+					F42H.log("[PFObject] Callback: objectForKeyInBackground: Error: "+F42H.decodeParseError(e));
+					if (errorCallback != null) {
+						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, e));
+					}
+				}
+			}
+		}, successCallback, errorCallback));
+		return true;
+	}
+
+	/**
+	 * Failures are only logged with code 8001, so the caller gets no signal that the key was not
+	 * set.
+	 */
+	public void setObject(Object arg, String key)
+	{
+		F42H.log("[PFObject] setObject");
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return;			
+		}
+		
+		F42H.log("[PFObject setObject] Object key is "+key);
+
+		try {
+			pfObject.put(key, F42H.convertTiToParse(arg));
+		} catch (IllegalArgumentException e) {
+			F42H.log("[PFObject] setObject: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+		} catch (RuntimeException e) {
+			F42H.log("[PFObject] setObject: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+		}
+	}
+
+	public void removeObjectForKey(String key)
+	{
+		F42H.log("[PFObject] removeObjectForKey: "+key);
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return;			
+		}
+
+		try {
+			pfObject.remove(key);
+		} catch (IllegalArgumentException e) {
+			F42H.log("[PFObject] removeObjectForKey: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+		} catch (RuntimeException e) {
+			F42H.log("[PFObject] removeObjectForKey: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+		}
+	}
+	
+	public KrollDict refresh()
+	{
+		F42H.log("[PFObject] refresh");
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			KrollDict data = new KrollDict();
+			data.put("succeeded", false);
+			data.put("error", "[PFObject] Object is NULL");
+			data.put("errorCode", -1);
+			return data;
+		}
+
+		try {
+			pfObject.refresh();
+			return F42H.prepareReturnKD(true);
+		} catch (ParseException e) {
+			F42H.log("[PFObject] refresh: Error: "+F42H.decodeParseError(e));
+			return F42H.prepareReturnKD(false, e);
+		} catch (IllegalArgumentException e) {
+			F42H.log("[PFObject] refresh: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+			// Non-Parse runtime failures are reported under code 8001, with the exception message
+			// appended.
+			return F42H.prepareReturnKD(false, new Integer(8001), F42H.decodeParseError(8001)+": "+e.getMessage());
+		} catch (RuntimeException e) {
+			F42H.log("[PFObject] refresh: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+			return F42H.prepareReturnKD(false, new Integer(8001), F42H.decodeParseError(8001)+": "+e.getMessage());
+		}
+	}
+
+	public boolean refreshInBackground(HashMap _args)
+	{
+		KrollDict args = new KrollDict(_args);
+		F42H.log("[PFObject] refreshInBackground");
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return false;			
+		}
+
+		KrollFunction successCallback = null;
+		if (args.containsKeyAndNotNull("success"))
+			successCallback = (KrollFunction) args.get("success");
+		KrollFunction errorCallback = null;
+		if (args.containsKeyAndNotNull("error"))
+			errorCallback = (KrollFunction) args.get("error");
+
+		pfObject.refreshInBackground(new PFRefreshCallback(new PFCallback(){
+			@Override
+			public void callback(ParseException e, Object _args, KrollFunction successCallback, KrollFunction errorCallback) {
+				if (e == null) {
+					F42H.log("[PFObject] Callback: refreshInBackground Success");
+					if (successCallback != null) {
+						KrollDict data = new KrollDict();
+						// Unlike objectForKeyInBackground, this passes the ParseObject itself
+						// without converting it.
+						data.put("object", (ParseObject)_args);
+						successCallback.call(PFObjectProxy.this.getKrollObject(), data);
+					}
+				} else {
+					F42H.log("[PFObject] Callback: refreshInBackground: Error: "+F42H.decodeParseError(e));
+					if (errorCallback != null) {
+						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, e));
+					}
+				}
+			}
+		}, successCallback, errorCallback));
+		return true;
+	}
+
+	/**
+	 * Only ParseException is turned into a result dict. Other runtime exceptions reach the caller.
+	 */
+	public KrollDict save()
+	{
+		F42H.log("[PFObject] save");
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			KrollDict data = new KrollDict();
+			data.put("succeeded", false);
+			data.put("error", "[PFObject] Object is NULL");
+			data.put("errorCode", -1);
+			return data;
+		}
+
+		try {
+			pfObject.save();
+			return F42H.prepareReturnKD(true);
+		} catch (ParseException e) {
+			F42H.log("[PFObject] save: Error: "+F42H.decodeParseError(e));
+			return F42H.prepareReturnKD(false, e);
+		}
+	}
+
+	public boolean saveInBackground(HashMap _args)
+	{
+		KrollDict args = new KrollDict(_args);
+		F42H.log("[PFObject] saveInBackground");
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return false;			
+		}
+
+		KrollFunction successCallback = null;
+		if (args.containsKeyAndNotNull("success"))
+			successCallback = (KrollFunction) args.get("success");
+		KrollFunction errorCallback = null;
+		if (args.containsKeyAndNotNull("error"))
+			errorCallback = (KrollFunction) args.get("error");
+
+		pfObject.saveInBackground(new PFSaveCallback(new PFCallback(){
+			@Override
+			public void callback(ParseException e, Object _args, KrollFunction successCallback, KrollFunction errorCallback) {
+				if (e == null) {
+					F42H.log("[PFObject] Callback: saveInBackground Success");
+					if (successCallback != null) {
+						// Success carries no data, so the script callback receives null.
+						successCallback.call(PFObjectProxy.this.getKrollObject(), (KrollDict) null);
+					}
+				} else {
+					F42H.log("[PFObject] Callback: saveInBackground: Error: "+F42H.decodeParseError(e));
+					if (errorCallback != null) {
+						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, e));
+					}
+				}
+			}
+		}, successCallback, errorCallback));
+		return true;
+	}
+
+	/**
+	 * Only ParseException is turned into a result dict. Other runtime exceptions reach the caller.
+	 */
+	public KrollDict deleteObject()
+	{
+		F42H.log("[PFObject] deleteObject");
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			KrollDict data = new KrollDict();
+			data.put("succeeded", false);
+			data.put("error", "[PFObject] Object is NULL");
+			data.put("errorCode", -1);
+			return data;
+		}
+
+		try {
+			pfObject.delete();
+			return F42H.prepareReturnKD(true);
+		} catch (ParseException e) {
+			F42H.log("[PFObject] deleteObject: Error: "+F42H.decodeParseError(e));
+			return F42H.prepareReturnKD(false, e);
+		}
+	}
+
+	public boolean deleteObjectInBackground(HashMap _args)
+	{
+		KrollDict args = new KrollDict(_args);
+		F42H.log("[PFObject] deleteObjectInBackground");
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return false;			
+		}
+
+		KrollFunction successCallback = null;
+		if (args.containsKeyAndNotNull("success"))
+			successCallback = (KrollFunction) args.get("success");
+		KrollFunction errorCallback = null;
+		if (args.containsKeyAndNotNull("error"))
+			errorCallback = (KrollFunction) args.get("error");
+
+		pfObject.deleteInBackground(new PFDeleteCallback(new PFCallback(){
+			@Override
+			public void callback(ParseException e, Object _args, KrollFunction successCallback, KrollFunction errorCallback) {
+				if (e == null) {
+					F42H.log("[PFObject] Callback: deleteObjectInBackground Success");
+					if (successCallback != null) {
+						successCallback.call(PFObjectProxy.this.getKrollObject(), (KrollDict) null);
+					}
+				} else {
+					F42H.log("[PFObject] Callback: deleteObjectInBackground: Error: "+F42H.decodeParseError(e));
+					if (errorCallback != null) {
+						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, e));
+					}
+				}
+			}
+		}, successCallback, errorCallback));
+		return true;
+	}
+
+	// GETTERS
+	public String objectId()
+	{
+		// These getters have no null check and throw NullPointerException unless a wrapped object
+		// has been set through initWithClassName or setPFObject.
+		return pfObject.getObjectId();
+	}
+
+	public Date createdAt()
+	{
+		return pfObject.getCreatedAt();
+	}
+
+	public Date updatedAt()
+	{
+		return pfObject.getUpdatedAt();
+	}
+
+	public String className()
+	{
+		return pfObject.getClassName();
+	}
+	
+	// SETTERS
+	public void setACL(PFACLProxy arg) {
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+		} else {
+			// The converted value is cast to ParseACL, so an argument that does not convert to one
+			// throws ClassCastException.
+			pfObject.setACL((ParseACL)F42H.convertTiToParse(arg));
+		}
+	}
+
+	public PFACLProxy ACL() {
+		// This requires a wrapped object, like the getters above.
+		return (PFACLProxy) F42H.convertParseToTi(pfObject.getACL());
+	}
+	
+	// OTHER FUNCTIONS
+	public void incrementKey(HashMap _args)
+	{
+		KrollDict args = new KrollDict(_args);
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return;			
+		}
+
+		// The key is required. Without it the call logs and changes nothing.
+		if (!args.containsKeyAndNotNull("key")) {
+			F42H.log("[PFObject] incrementKey: Error: Missing Arguments");
+			return;			
+		}
+		String key = args.getString("key");
+		// byAmount is optional and read as an int. When it is absent, the key is incremented by 1.
+		if (args.containsKeyAndNotNull("byAmount")) {
+			int intBy = args.getInt("byAmount");
+			F42H.log("[PFObject] incrementKey: "+key+" byAmount: "+intBy);
+			pfObject.increment(key, Integer.valueOf(intBy));
+		} else {
+			F42H.log("[PFObject] incrementKey: "+key+" byAmount: 1");
+			pfObject.increment(key);
+		}
+	}
+}
