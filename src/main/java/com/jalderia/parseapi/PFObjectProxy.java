@@ -207,9 +207,7 @@ public class PFObjectProxy extends KrollProxy {
 					F42H.log("[PFObject] Callback: refreshInBackground Success");
 					if (successCallback != null) {
 						KrollDict data = new KrollDict();
-						// Unlike objectForKeyInBackground, this passes the ParseObject itself
-						// without converting it.
-						data.put("object", (ParseObject)_args);
+						data.put("object", F42H.convertParseToTi((ParseObject)_args));
 						successCallback.call(PFObjectProxy.this.getKrollObject(), data);
 					}
 				} else {
