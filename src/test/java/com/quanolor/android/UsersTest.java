@@ -53,7 +53,7 @@ public class UsersTest extends ScriptHarness
 	@Test
 	public void usersAreQueriedAsUnauthenticatedPFUsersWithoutPasswords()
 	{
-		js("var ann = signUp('ann', 'pw1', 'ann@example.com'); signUp('bob', 'pw2', 'bob@example.com');");
+		js("signUp('bob', 'pw2', 'bob@example.com'); var ann = signUp('ann', 'pw1', 'ann@example.com');");
 		assertEquals("bob false function null", js("var q = parse.PFQueryCreateQueryForUser(); q.whereKey({key: 'email', equalTo: 'bob@example.com'});"
 			+ "var bob = q.findObjects().objects[0]; [bob.objectForKey('username'), bob.authenticated, typeof bob.setPassword, String(bob.objectForKey('password'))].join(' ')"));
 		assertEquals("206 true", js("bob.setObject('x', 'note'); bob.save().errorCode + ' ' + ann.save().succeeded"));
