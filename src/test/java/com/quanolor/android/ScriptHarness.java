@@ -28,7 +28,8 @@ public abstract class ScriptHarness
 	public void launch()
 	{
 		activity = Robolectric.buildActivity(QuanolorActivity.class).setup();
-		js("var parse = require('com.jalderia.parseapi');");
+		// The module's settings live for the process; each launch starts from their defaults.
+		js("var parse = require('com.jalderia.parseapi'); parse.enableParseModuleDebugLog(false); parse.setDefaultTiBlobImageRepresentation('png');");
 	}
 
 	protected void init()
