@@ -3,10 +3,14 @@ package com.quanolor.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.jalderia.parseapi.ParseapiModule;
+
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.appcelerator.kroll.KrollModule;
 import org.appcelerator.kroll.KrollModuleInfo;
+import org.appcelerator.kroll.annotations.Kroll;
 import org.appcelerator.titanium.TiApplication;
 import org.junit.Test;
 
@@ -26,8 +30,13 @@ public class AppStartTest extends ScriptHarness
 		KrollModuleInfo parseapi = infos.get(infos.size() - 2), billing = infos.get(infos.size() - 1);
 		assertEquals("parseapi 2.0.1 inappbilling 2.1", parseapi.getName() + " " + parseapi.getVersion() + " " + billing.getName() + " " + billing.getVersion());
 		assertEquals("true function", js("(require('com.jalderia.parseapi') === parse) + ' ' + typeof parse.PFObjectCreateObjectWithClassName"));
+		assertEquals(1, logged("TiRootActivity", "no app script runs"));
 		assertEquals(1, logged("KrollModule", "ParseapiModule onStart"));
 		assertTrue(js("try { require('ti.inappbilling'); 'loaded' } catch (e) { e.message }").contains("ti.inappbilling has no Rhino bindings"));
+		assertEquals("true function", js("(new parse.PFObject() instanceof parse.PFObject) + ' ' + typeof new parse.PFQuery().whereKey"));
+		activity.pause().stop().destroy();
+		assertEquals(1, logged("KrollModule", "ParseapiModule onStop"));
+		assertEquals(1, logged("KrollModule", "ParseapiModule onDestroy"));
 	}
 
 	@Test
@@ -66,8 +75,14 @@ public class AppStartTest extends ScriptHarness
 	}
 
 	@Test
-	public void constantsComeFromTheModule()
+	public void constantsComeFromTheModule() throws Exception
 	{
+		ParseapiModule module = new ParseapiModule();
+		for (Method getter : ParseapiModule.class.getDeclaredMethods()) {
+			if (getter.isAnnotationPresent(Kroll.getProperty.class) && getter.getName().startsWith("kParse")) {
+				assertEquals(getter.getName(), String.valueOf(getter.invoke(module)), js("parse." + getter.getName()));
+			}
+		}
 		assertEquals("101 7001 8000 120 1 0 5", js("[parse.kParseErrorObjectNotFound, parse.kParseErrorQueryNoObjectsFound,"
 			+ " parse.kParseErrorMissingOrInvalidArguments, parse.kParseErrorCacheMiss, parse.kParseCachePolicyCacheOnly,"
 			+ " parse.kParseCachePolicyIgnoreCache, parse.kParseCachePolicyCacheThenNetwork].join(' ')"));
