@@ -10,7 +10,6 @@ public class Parse
 {
 	static Context applicationContext;
 	static String applicationId;
-	static String clientKey;
 
 	public static void initialize(Context context, String applicationId, String clientKey)
 	{
@@ -22,7 +21,6 @@ public class Parse
 		}
 		applicationContext = app;
 		Parse.applicationId = applicationId;
-		Parse.clientKey = clientKey;
 	}
 
 	/**

@@ -13,7 +13,6 @@ public class KrollProxy implements KrollProxySupport
 {
 	private final Map<String, Object> properties = new HashMap<String, Object>();
 	private KrollObject krollObject;
-	protected String creationUrl;
 
 	/**
 	 * Creates the Java proxy of the given class for a script object that a script created, and
@@ -24,7 +23,6 @@ public class KrollProxy implements KrollProxySupport
 	{
 		try {
 			KrollProxy proxy = proxyClass.getDeclaredConstructor().newInstance();
-			proxy.creationUrl = creationUrl;
 			proxy.link((Proxy) rhinoObject);
 			if (creationArgs != null && creationArgs.length > 0 && creationArgs[0] instanceof Map) {
 				for (Map.Entry<?, ?> entry : ((Map<?, ?>) creationArgs[0]).entrySet()) {
