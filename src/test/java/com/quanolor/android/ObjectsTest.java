@@ -89,7 +89,7 @@ public class ObjectsTest extends ScriptHarness
 			+ " ['Dora', 40, 40.71, -74.0, []]].forEach(function (r, i) {"
 			+ " var o = parse.PFObjectCreateObjectWithClassName('Person'); o.setObject(r[0], 'name'); o.setObject(r[1], 'age');"
 			+ " o.setObject(parse.PFGeoPointCreateGeoPointWithLatitudeAndLongitude(r[2], r[3]), 'home'); o.setObject(r[4], 'colors');"
-			+ " if (i == 0) o.setObject(owner, 'owner'); o.save(); });"
+			+ " o.setObject(new Date(2000 + i, 0, 1), 'born'); if (i == 0) o.setObject(owner, 'owner'); o.save(); });"
 			+ "function names(build) { var q = parse.PFQueryCreateQueryWithClassName('Person'); q.orderByAscending('name'); build(q);"
 			+ " var r = q.findObjects(); return r.objects ? r.objects.map(function (o) { return o.objectForKey('name'); }).join(' ') : r.errorCode; }");
 		String[][] cases = {
@@ -101,6 +101,7 @@ public class ObjectsTest extends ScriptHarness
 			{ "q.whereKey({key: 'age', greaterThanOrEqualTo: 30})", "Ann Cid Dora" },
 			{ "q.whereKey({key: 'age', lessThan: 30})", "Bob" },
 			{ "q.whereKey({key: 'name', lessThanOrEqualTo: 'Bob'})", "Ann Bob" },
+			{ "q.whereKey({key: 'born', greaterThan: new Date(2001, 5, 1)})", "Cid Dora" },
 			{ "q.whereKeyContainedIn({key: 'age', containedIn: [25, 40, 99]})", "Bob Dora" },
 			{ "q.whereKey({key: 'name', matchesRegex: '^[AB]'})", "Ann Bob" },
 			{ "q.whereKey({key: 'name', containsString: 'o'})", "Bob Dora" },
