@@ -52,8 +52,27 @@ public class Parse
 		void done(T result, ParseException e);
 	}
 
+	interface Run
+	{
+		void run() throws ParseException;
+	}
+
+	interface Finish
+	{
+		void done(ParseException e);
+	}
+
+	static void inBackground(final Run run, final Finish finish)
+	{
+		inBackground(() -> {
+			run.run();
+			return null;
+		}, finish == null ? null : (result, e) -> finish.done(e));
+	}
+
 	/**
-	 * Returns at once; the call runs later on the main looper, and then done gets its outcome.
+	 * Returns at once; the call runs later on the main looper, and then done, if any, gets its
+	 * outcome.
 	 */
 	static <T> void inBackground(final Call<T> call, final Done<T> done)
 	{
@@ -69,7 +88,9 @@ public class Parse
 				} catch (ParseException e) {
 					error = e;
 				}
-				done.done(result, error);
+				if (done != null) {
+					done.done(result, error);
+				}
 			}
 		});
 	}

@@ -59,14 +59,7 @@ public class ParseFile
 
 	public void saveInBackground(final SaveCallback callback)
 	{
-		Parse.inBackground(() -> {
-			save();
-			return null;
-		}, (result, e) -> {
-			if (callback != null) {
-				callback.done(e);
-			}
-		});
+		Parse.inBackground(this::save, callback == null ? null : callback::done);
 	}
 
 	public byte[] getData() throws ParseException
@@ -79,10 +72,6 @@ public class ParseFile
 
 	public void getDataInBackground(final GetDataCallback callback)
 	{
-		Parse.inBackground(this::getData, (bytes, e) -> {
-			if (callback != null) {
-				callback.done(bytes, e);
-			}
-		});
+		Parse.inBackground(this::getData, callback == null ? null : callback::done);
 	}
 }

@@ -111,14 +111,7 @@ public class ParseObject
 
 	public void saveInBackground(final SaveCallback callback)
 	{
-		Parse.inBackground(() -> {
-			save();
-			return null;
-		}, (result, e) -> {
-			if (callback != null) {
-				callback.done(e);
-			}
-		});
+		Parse.inBackground(this::save, callback == null ? null : callback::done);
 	}
 
 	public static void saveAll(List<ParseObject> objects) throws ParseException
@@ -130,14 +123,7 @@ public class ParseObject
 
 	public static void saveAllInBackground(final List<ParseObject> objects, final SaveCallback callback)
 	{
-		Parse.inBackground(() -> {
-			saveAll(objects);
-			return null;
-		}, (result, e) -> {
-			if (callback != null) {
-				callback.done(e);
-			}
-		});
+		Parse.inBackground(() -> saveAll(objects), callback == null ? null : callback::done);
 	}
 
 	/**
@@ -154,11 +140,7 @@ public class ParseObject
 		Parse.inBackground(() -> {
 			refresh();
 			return this;
-		}, (result, e) -> {
-			if (callback != null) {
-				callback.done(result, e);
-			}
-		});
+		}, callback == null ? null : callback::done);
 	}
 
 	public void delete() throws ParseException
@@ -168,14 +150,7 @@ public class ParseObject
 
 	public void deleteInBackground(final DeleteCallback callback)
 	{
-		Parse.inBackground(() -> {
-			delete();
-			return null;
-		}, (result, e) -> {
-			if (callback != null) {
-				callback.done(e);
-			}
-		});
+		Parse.inBackground(this::delete, callback == null ? null : callback::done);
 	}
 
 	/**
@@ -191,10 +166,6 @@ public class ParseObject
 			}
 			((ParseObject) value).refresh();
 			return (ParseObject) value;
-		}, (result, e) -> {
-			if (callback != null) {
-				callback.done(result, e);
-			}
-		});
+		}, callback == null ? null : callback::done);
 	}
 }

@@ -49,13 +49,6 @@ public class ParsePush
 
 	public void sendInBackground(final SendCallback callback)
 	{
-		Parse.inBackground(() -> {
-			send();
-			return null;
-		}, (result, e) -> {
-			if (callback != null) {
-				callback.done(e);
-			}
-		});
+		Parse.inBackground(this::send, callback == null ? null : callback::done);
 	}
 }

@@ -6,6 +6,7 @@ package com.parse;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -220,7 +221,7 @@ public final class ParseServer
 
 	synchronized void refresh(ParseObject object) throws ParseException
 	{
-		fill(object, existing(object, false), java.util.Collections.<String>emptySet());
+		fill(object, existing(object, false), Collections.<String>emptySet());
 	}
 
 	synchronized void delete(ParseObject object) throws ParseException
@@ -254,7 +255,7 @@ public final class ParseServer
 	{
 		for (Row row : rows(ParseUser.CLASS_NAME).values()) {
 			if (Objects.equals(username, row.fields.get("username")) && Objects.equals(password, passwords.get(row.objectId))) {
-				ParseUser user = (ParseUser) toObject(row, java.util.Collections.<String>emptySet());
+				ParseUser user = (ParseUser) toObject(row, Collections.<String>emptySet());
 				user.sessionToken = UUID.randomUUID().toString();
 				return user;
 			}
@@ -498,43 +499,59 @@ public final class ParseServer
 		return whole ? (Number) (a.longValue() + b.longValue()) : (Number) (a.doubleValue() + b.doubleValue());
 	}
 
+	interface Leaf
+	{
+		Object apply(Object value) throws ParseException;
+	}
+
 	/**
-	 * A value as it is stored: objects as pointers and files as references (saved first when
-	 * asked), containers and mutable values copied.
+	 * A copy of the value with each value that is not a JSON container replaced as leaf says.
 	 */
-	private Object encode(Object value, boolean saveFirst) throws ParseException
+	private static Object walk(Object value, Leaf leaf) throws ParseException
 	{
 		try {
-			if (value instanceof ParseObject) {
-				ParseObject object = (ParseObject) value;
-				if (object.objectId == null && saveFirst) {
-					save(object);
-				}
-				return new Pointer(object.getClassName(), object.objectId);
-			} else if (value instanceof ParseFile) {
-				ParseFile file = (ParseFile) value;
-				if (saveFirst) {
-					file.save();
-				}
-				return new FileRef(file.getName(), file.getUrl());
-			} else if (value instanceof JSONObject) {
+			if (value instanceof JSONObject) {
 				JSONObject object = (JSONObject) value, copy = new JSONObject();
 				for (Iterator<String> keys = object.keys(); keys.hasNext();) {
 					String key = keys.next();
-					copy.put(key, encode(object.get(key), saveFirst));
+					copy.put(key, walk(object.get(key), leaf));
 				}
 				return copy;
 			} else if (value instanceof JSONArray) {
 				JSONArray array = (JSONArray) value, copy = new JSONArray();
 				for (int i = 0; i < array.length(); i++) {
-					copy.put(encode(array.get(i), saveFirst));
+					copy.put(walk(array.get(i), leaf));
 				}
 				return copy;
 			}
 		} catch (JSONException e) {
 			throw new ParseException(ParseException.OTHER_CAUSE, e.getMessage());
 		}
-		return copy(value);
+		return leaf.apply(value);
+	}
+
+	/**
+	 * A value as it is stored: objects as pointers and files as references (saved first when
+	 * asked), containers and mutable values copied.
+	 */
+	private Object encode(Object value, final boolean saveFirst) throws ParseException
+	{
+		return walk(value, leaf -> {
+			if (leaf instanceof ParseObject) {
+				ParseObject object = (ParseObject) leaf;
+				if (object.objectId == null && saveFirst) {
+					save(object);
+				}
+				return new Pointer(object.getClassName(), object.objectId);
+			} else if (leaf instanceof ParseFile) {
+				ParseFile file = (ParseFile) leaf;
+				if (saveFirst) {
+					file.save();
+				}
+				return new FileRef(file.getName(), file.getUrl());
+			}
+			return copy(leaf);
+		});
 	}
 
 	private static Object copy(Object value)
@@ -553,39 +570,24 @@ public final class ParseServer
 	 * A stored value as the client gets it: a pointer as an object with only its id unless its key
 	 * is included, a file reference as a file without data.
 	 */
-	private Object decode(Object value, boolean include) throws ParseException
+	private Object decode(Object value, final boolean include) throws ParseException
 	{
-		try {
-			if (value instanceof Pointer) {
-				Pointer pointer = (Pointer) value;
+		return walk(value, leaf -> {
+			if (leaf instanceof Pointer) {
+				Pointer pointer = (Pointer) leaf;
 				Row row = rows(pointer.className).get(pointer.objectId);
 				if (include && row != null && canRead(row, ParseUser.getCurrentUser())) {
-					return toObject(row, java.util.Collections.<String>emptySet());
+					return toObject(row, Collections.<String>emptySet());
 				}
 				ParseObject object = ParseObject.create(pointer.className);
 				object.objectId = pointer.objectId;
 				object.dataAvailable = false;
 				return object;
-			} else if (value instanceof FileRef) {
-				return ParseFile.saved(((FileRef) value).name, ((FileRef) value).url);
-			} else if (value instanceof JSONObject) {
-				JSONObject object = (JSONObject) value, copy = new JSONObject();
-				for (Iterator<String> keys = object.keys(); keys.hasNext();) {
-					String key = keys.next();
-					copy.put(key, decode(object.get(key), include));
-				}
-				return copy;
-			} else if (value instanceof JSONArray) {
-				JSONArray array = (JSONArray) value, copy = new JSONArray();
-				for (int i = 0; i < array.length(); i++) {
-					copy.put(decode(array.get(i), include));
-				}
-				return copy;
+			} else if (leaf instanceof FileRef) {
+				return ParseFile.saved(((FileRef) leaf).name, ((FileRef) leaf).url);
 			}
-		} catch (JSONException e) {
-			throw new ParseException(ParseException.OTHER_CAUSE, e.getMessage());
-		}
-		return copy(value);
+			return copy(leaf);
+		});
 	}
 
 	private ParseObject toObject(Row row, Collection<String> includes) throws ParseException

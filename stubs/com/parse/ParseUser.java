@@ -49,14 +49,7 @@ public class ParseUser extends ParseObject
 
 	public void signUpInBackground(final SignUpCallback callback)
 	{
-		Parse.inBackground(() -> {
-			signUp();
-			return null;
-		}, (result, e) -> {
-			if (callback != null) {
-				callback.done(e);
-			}
-		});
+		Parse.inBackground(this::signUp, callback == null ? null : callback::done);
 	}
 
 	public static ParseUser logIn(String username, String password) throws ParseException
@@ -67,11 +60,7 @@ public class ParseUser extends ParseObject
 
 	public static void logInInBackground(final String username, final String password, final LogInCallback callback)
 	{
-		Parse.inBackground(() -> logIn(username, password), (user, e) -> {
-			if (callback != null) {
-				callback.done(user, e);
-			}
-		});
+		Parse.inBackground(() -> logIn(username, password), callback == null ? null : callback::done);
 	}
 
 	public static void logOut()
@@ -86,13 +75,6 @@ public class ParseUser extends ParseObject
 
 	public static void requestPasswordResetInBackground(final String email, final RequestPasswordResetCallback callback)
 	{
-		Parse.inBackground(() -> {
-			requestPasswordReset(email);
-			return null;
-		}, (result, e) -> {
-			if (callback != null) {
-				callback.done(e);
-			}
-		});
+		Parse.inBackground(() -> requestPasswordReset(email), callback == null ? null : callback::done);
 	}
 }

@@ -19,8 +19,8 @@ public class KrollFunction
 	}
 
 	/**
-	 * Runs the function with the script object of thisObject as this, and args (converted, null
-	 * as undefined-free null) as its one argument.
+	 * Runs the function with the script object of thisObject as this and args, converted, as its
+	 * one argument.
 	 */
 	@SuppressWarnings("rawtypes")
 	public Object call(KrollObject thisObject, HashMap args)
