@@ -157,14 +157,14 @@ public final class ParseServer
 	}
 
 	/**
-	 * The stored object that the current user may read, and write when asked; else 101. Only the
+	 * The stored object that the current user may write when writing, else read; else 101. Only the
 	 * current user may change itself (206).
 	 */
 	private Row existing(ParseObject object, boolean writing) throws ParseException
 	{
 		ParseUser user = ParseUser.getCurrentUser();
 		Row row = rows(object.getClassName()).get(object.objectId);
-		if (row == null || !canRead(row, user) || (writing && !canWrite(row, user))) {
+		if (row == null || !(writing ? canWrite(row, user) : canRead(row, user))) {
 			throw notFound();
 		}
 		if (writing && object instanceof ParseUser && (user == null || !object.objectId.equals(user.objectId))) {

@@ -94,7 +94,9 @@ public class UsersTest extends ScriptHarness
 		assertEquals("1/1 101", js("parse.PFUserLogout(); [seen(), board.save().errorCode].join(' ')"));
 		js("var ed = parse.PFACLCreateACL(); ed.setWriteAccess({allowed: true, forUserId: bob.objectId}); ed.setReadAccess({allowed: true, forUser: bob});"
 			+ "ed.setPublicWriteAccessAllowed(true); var shared = parse.PFObjectCreateObjectWithClassName('Note'); shared.aCL = ed; shared.save();");
-		assertEquals("1/1 2/2 true", js("var loggedOut = seen(); parse.PFUserLogin({username: 'bob', password: 'pw2'}); [loggedOut, seen(), shared.deleteObject().succeeded].join(' ')"));
+		assertEquals("1/1 true 101 2/2 edited true", js("var loggedOut = seen(); shared.setObject('edited', 'text'); var edit = [shared.save().succeeded, shared.refresh().errorCode];"
+			+ " parse.PFUserLogin({username: 'bob', password: 'pw2'}); var mine = parse.PFQueryCreateQueryWithClassName('Note').getObjectWithId(shared.objectId).object;"
+			+ " [loggedOut, edit.join(' '), seen(), mine.objectForKey('text'), shared.deleteObject().succeeded].join(' ')"));
 	}
 
 	@Test
