@@ -227,7 +227,7 @@ public class F42H {
 			TiBlob blob = (TiBlob) arg;
 			// type 0 is an image blob
 			if(blob.getType() == 0) {
-				if (F42P.shared().getDefaultImageRepresentation() == "png") {
+				if ("png".equals(F42P.shared().getDefaultImageRepresentation())) {
 					log("TiBlob image being stored as PNG.");
 					return 	blob.getBytes();
 				}

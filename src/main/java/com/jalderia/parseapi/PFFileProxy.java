@@ -280,21 +280,37 @@ public class PFFileProxy extends KrollProxy {
 	
 	@Kroll.method @Kroll.getProperty
 	public boolean isDataAvailable() {
+		if (this.pfFile == null) {
+			F42H.log("[PFFile] File Object is NULL");
+			return false;
+		}
 		return this.pfFile.isDataAvailable();
 	}
 	
 	@Kroll.method @Kroll.getProperty
 	public boolean isDirty() {
+		if (this.pfFile == null) {
+			F42H.log("[PFFile] File Object is NULL");
+			return false;
+		}
 		return this.pfFile.isDirty();
 	}
 	
 	@Kroll.method @Kroll.getProperty
 	public String name() {
+		if (this.pfFile == null) {
+			F42H.log("[PFFile] File Object is NULL");
+			return null;
+		}
 		return this.pfFile.getName();
 	}
 	
 	@Kroll.method @Kroll.getProperty
 	public String url() {
+		if (this.pfFile == null) {
+			F42H.log("[PFFile] File Object is NULL");
+			return null;
+		}
 		return this.pfFile.getUrl();
 	}
 }

@@ -347,23 +347,43 @@ public class PFObjectProxy extends KrollProxy {
 	// GETTERS
 	public String objectId()
 	{
-		// These getters have no null check and throw NullPointerException unless a wrapped object
-		// has been set through initWithClassName or setPFObject.
+		// These getters return null until a wrapped object has been set through initWithClassName
+		// or setPFObject.
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return null;
+		}
 		return pfObject.getObjectId();
 	}
 
 	public Date createdAt()
 	{
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return null;
+		}
 		return pfObject.getCreatedAt();
 	}
 
 	public Date updatedAt()
 	{
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return null;
+		}
 		return pfObject.getUpdatedAt();
 	}
 
 	public String className()
 	{
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return null;
+		}
 		return pfObject.getClassName();
 	}
 	
@@ -380,7 +400,12 @@ public class PFObjectProxy extends KrollProxy {
 	}
 
 	public PFACLProxy ACL() {
-		// This requires a wrapped object, like the getters above.
+		// Without a wrapped object this returns null, like the getters above.
+		if (pfObject == null)
+		{
+			F42H.log("[PFObject] Object is NULL");
+			return null;
+		}
 		return (PFACLProxy) F42H.convertParseToTi(pfObject.getACL());
 	}
 	

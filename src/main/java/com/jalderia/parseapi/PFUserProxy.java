@@ -143,6 +143,10 @@ public class PFUserProxy extends PFObjectProxy {
 	
 	public boolean isAuthenticated(){
 
+		if(this.pfUser == null){
+			F42H.log("[PFUser] User Object is NULL");
+			return false;
+		}
 		return this.pfUser.isAuthenticated();
 		
 	}

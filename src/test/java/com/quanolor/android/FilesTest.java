@@ -30,6 +30,7 @@ public class FilesTest extends ScriptHarness
 		assertEquals("file null null false false", js("var g = parse.PFFileCreateFileWithData(text); [g.name,"
 			+ " String(parse.PFFileCreateFileWithNameAndData({data: text})), String(parse.PFFileCreateFileWithData(null)),"
 			+ " parse.createPFFile().fileWithNameAndData({name: 'x'}), parse.createPFFile().fileWithData(null)].join(' ')"));
+		assertEquals("null false null false", js("var empty = parse.createPFFile(); [empty.name, empty.dirty, empty.url, empty.dataAvailable].map(String).join(' ')"));
 		assertEquals("false 122", js("var bad = parse.createPFFile(); bad.fileWithNameAndData({name: 'no spaces allowed', data: text});"
 			+ "var r = bad.save(); r.succeeded + ' ' + r.errorCode"));
 		js("var log = []; var h = parse.createPFFile(); h.fileWithData(text); h.saveInBackground({success: function () { log.push('saved ' + h.dirty); }});"

@@ -24,6 +24,8 @@ public class UsersTest extends ScriptHarness
 	{
 		assertEquals("true true", js("var ann = signUp('ann', 'pw1', 'ann@example.com');"
 			+ "(parse.PFUserCurrentUser().objectId === ann.objectId) + ' ' + ann.authenticated"));
+		assertEquals("false null null null null null", js("var blank = parse.createPFUser();"
+			+ "[blank.authenticated, blank.objectId, blank.className, blank.createdAt, blank.updatedAt, blank.ACL].map(String).join(' ')"));
 		assertEquals("202 203 201 200", js("var none = parse.createPFUser(); none.initSignUp({username: 'nobody'});"
 			+ "[signUp('ann', 'x'), signUp('other', 'x', 'ann@example.com'), signUp('other', ''), none.finishSignUp().errorCode].join(' ')"));
 		js("var log = []; var bob = parse.createPFUser(); bob.initSignUp({username: 'bob', password: 'pw2'});"
