@@ -29,7 +29,7 @@ public class PFACLProxy extends KrollProxy {
 	 */
 	public void setPublicReadAccessAllowed(Boolean allowed) {
 		if (pfACL == null) {
-			F42H.log("[PFACL] ACL Object is NULL");
+			F42Helper.log("[PFACL] ACL Object is NULL");
 		}
 		else {
 			pfACL.setPublicReadAccess(allowed.booleanValue());
@@ -38,7 +38,7 @@ public class PFACLProxy extends KrollProxy {
 
 	public void setPublicWriteAccessAllowed(Boolean allowed) {
 		if (pfACL == null) {
-			F42H.log("[PFACL] ACL Object is NULL");
+			F42Helper.log("[PFACL] ACL Object is NULL");
 		}
 		else {
 			pfACL.setPublicWriteAccess(allowed.booleanValue());
@@ -53,10 +53,10 @@ public class PFACLProxy extends KrollProxy {
 		KrollDict kd = new KrollDict(_args);
 		
 		if (pfACL == null) {
-			F42H.log("[PFACL] ACL Object is NULL");
+			F42Helper.log("[PFACL] ACL Object is NULL");
 		}
 		else if (!kd.containsKeyAndNotNull("allowed") || !(kd.containsKeyAndNotNull("forUserId") || kd.containsKeyAndNotNull("forUser"))) {
-			F42H.log("[PFACL] setReadAccess: Error: Missing Arguments");
+			F42Helper.log("[PFACL] setReadAccess: Error: Missing Arguments");
 		}
 		else {
 			Boolean allowed = kd.getBoolean("allowed");
@@ -67,7 +67,7 @@ public class PFACLProxy extends KrollProxy {
 			else if (kd.containsKeyAndNotNull("forUser")) {
 				// forUser must be a PFUserProxy, so that the conversion yields a ParseUser for the
 				// cast.
-				pfACL.setReadAccess((ParseUser)F42H.convertTiToParse(kd.get("forUser")), allowed.booleanValue());
+				pfACL.setReadAccess((ParseUser)F42Helper.convertTiToParse(kd.get("forUser")), allowed.booleanValue());
 			}
 		}
 	}
@@ -80,10 +80,10 @@ public class PFACLProxy extends KrollProxy {
 		KrollDict kd = new KrollDict(_args);
 		
 		if (pfACL == null) {
-			F42H.log("[PFACL] ACL Object is NULL");
+			F42Helper.log("[PFACL] ACL Object is NULL");
 		}
 		else if (!kd.containsKeyAndNotNull("allowed") || !(kd.containsKeyAndNotNull("forUserId") || kd.containsKeyAndNotNull("forUser"))) {
-			F42H.log("[PFACL] setWriteAccess: Error: Missing Arguments");
+			F42Helper.log("[PFACL] setWriteAccess: Error: Missing Arguments");
 		}
 		else {
 			Boolean allowed = kd.getBoolean("allowed");
@@ -91,7 +91,7 @@ public class PFACLProxy extends KrollProxy {
 				pfACL.setWriteAccess(kd.getString("forUserId"), allowed.booleanValue());
 			}
 			else if (kd.containsKeyAndNotNull("forUser")) {
-				pfACL.setWriteAccess((ParseUser)F42H.convertTiToParse(kd.get("forUser")), allowed.booleanValue());
+				pfACL.setWriteAccess((ParseUser)F42Helper.convertTiToParse(kd.get("forUser")), allowed.booleanValue());
 			}
 		}
 	}

@@ -39,7 +39,7 @@ public class PFFileProxy extends KrollProxy {
 		boolean blnStatus = true;
 		ParseFile file;
 		
-		F42H.log("[PFFile] fileWithNameAndData");
+		F42Helper.log("[PFFile] fileWithNameAndData");
 		
 		// Both keys must be present and non-null, otherwise nothing changes and false is returned.
 		if (args.containsKeyAndNotNull("name") && args.containsKeyAndNotNull("data")) {
@@ -47,26 +47,26 @@ public class PFFileProxy extends KrollProxy {
 			byte[] data;
 			
 			name = args.getString("name");
-			data = (byte[]) F42H.convertTiToParse(args.get("data"));
+			data = (byte[]) F42Helper.convertTiToParse(args.get("data"));
 			
 			try {
 				file = new ParseFile(name, data);
 			} catch (IllegalArgumentException e) {
-				F42H.log("[PFFile] fileWithNameAndData: Error: " + F42H.decodeParseError(8001) + ": " + e.getMessage());
+				F42Helper.log("[PFFile] fileWithNameAndData: Error: " + F42Helper.decodeParseError(8001) + ": " + e.getMessage());
 				return false;
 			} catch(RuntimeException e) {
-				F42H.log("[PFFile] fileWithNameAndData: Error: " + F42H.decodeParseError(8001) + ": " + e.getMessage());
+				F42Helper.log("[PFFile] fileWithNameAndData: Error: " + F42Helper.decodeParseError(8001) + ": " + e.getMessage());
 				return false;
 			}
 			
 			this.setPFFile(file);
 			
 			if (this.pfFile == null) {
-				F42H.log("[PFFile] File Object is Null");
+				F42Helper.log("[PFFile] File Object is Null");
 				blnStatus = false;
 			}
 		} else {
-			F42H.log("[PFFile] fileWithNameAndData: Error: Please set the name and data.");
+			F42Helper.log("[PFFile] fileWithNameAndData: Error: Please set the name and data.");
 			blnStatus = false;
 		}
 
@@ -78,28 +78,28 @@ public class PFFileProxy extends KrollProxy {
 		boolean blnStatus = true;
 		ParseFile file;
 		
-		F42H.log("[PFFile] fileWithData");
+		F42Helper.log("[PFFile] fileWithData");
 		
 		if (data == null) {
-			F42H.log("[PFFile] fileWithData: Error: Please set data.");
+			F42Helper.log("[PFFile] fileWithData: Error: Please set data.");
 			blnStatus = false;
 		} else {
-			byte[] _data = (byte[]) F42H.convertTiToParse(data);
+			byte[] _data = (byte[]) F42Helper.convertTiToParse(data);
 			
 			try {
 				file = new ParseFile(_data);
 			} catch (IllegalArgumentException e) {
-				F42H.log("[PFFile] fileWithData: Error: " + F42H.decodeParseError(8001) + ": " + e.getMessage());
+				F42Helper.log("[PFFile] fileWithData: Error: " + F42Helper.decodeParseError(8001) + ": " + e.getMessage());
 				return false;
 			} catch(RuntimeException e) {
-				F42H.log("[PFFile] fileWithData: Error: " + F42H.decodeParseError(8001) + ": " + e.getMessage());
+				F42Helper.log("[PFFile] fileWithData: Error: " + F42Helper.decodeParseError(8001) + ": " + e.getMessage());
 				return false;
 			}
 			
 			this.setPFFile(file);
 			
 			if (this.pfFile == null) {
-				F42H.log("[PFFile] File Object is Null");
+				F42Helper.log("[PFFile] File Object is Null");
 				blnStatus = false;
 			}
 		}
@@ -111,11 +111,11 @@ public class PFFileProxy extends KrollProxy {
 	public KrollDict getData() {
 		KrollDict kd = new KrollDict();
 		
-		F42H.log("[PFFile] getData");
+		F42Helper.log("[PFFile] getData");
 		
 		// With no file, returns errorCode -1 and succeeded false instead of throwing.
 		if (this.pfFile == null) {
-			F42H.log("[PFFile] File Object is NULL");
+			F42Helper.log("[PFFile] File Object is NULL");
 			kd.put("succeeded", false);
 			kd.put("error", "[PFFile] File Object is NULL");
 			kd.put("errorCode", -1);
@@ -130,17 +130,17 @@ public class PFFileProxy extends KrollProxy {
 			byte[] data = this.pfFile.getData();
 			// Null or zero-length data is reported as error 7001, not as success.
 			if (data == null || data.length == 0) {
-				F42H.log("[PFFile] getData: Error: " + F42H.decodeParseError(7001));
-				kd = F42H.prepareReturnKD(false, 7001, F42H.decodeParseError(7001));
+				F42Helper.log("[PFFile] getData: Error: " + F42Helper.decodeParseError(7001));
+				kd = F42Helper.prepareReturnKD(false, 7001, F42Helper.decodeParseError(7001));
 				kd.put("data", null);
 				return kd;
 			}
 			
-			kd = F42H.prepareReturnKD(true);
-			kd.put("data", F42H.convertParseToTi(data));
+			kd = F42Helper.prepareReturnKD(true);
+			kd.put("data", F42Helper.convertParseToTi(data));
 		} catch (ParseException e) {
-			F42H.log("[PFFile] getData: Error: " + F42H.decodeParseError(e));
-			kd = F42H.prepareReturnKD(false, e);
+			F42Helper.log("[PFFile] getData: Error: " + F42Helper.decodeParseError(e));
+			kd = F42Helper.prepareReturnKD(false, e);
 			kd.put("data", null);
 		}
 		
@@ -151,9 +151,9 @@ public class PFFileProxy extends KrollProxy {
 	public boolean getDataInBackground(HashMap _args) {
 		KrollDict args = new KrollDict(_args);
 		
-		F42H.log("[PFFile] getDataInBackground");
+		F42Helper.log("[PFFile] getDataInBackground");
 		if (this.pfFile == null) {
-			F42H.log("[PFFile] File Object is NULL");
+			F42Helper.log("[PFFile] File Object is NULL");
 			// Returns false only when no file is set; true means the request was started and the
 			// outcome arrives through the callbacks.
 			return false;
@@ -173,29 +173,29 @@ public class PFFileProxy extends KrollProxy {
 			@Override
 			public void callback(ParseException e, Object arg, KrollFunction successCallback, KrollFunction errorCallback) {
 				if (e == null) {
-					F42H.log("[PFFile] Callback: getDataInBackground Success");
+					F42Helper.log("[PFFile] Callback: getDataInBackground Success");
 					KrollDict returnKD = (KrollDict) arg;
 					
 					// A success without a non-null "data" entry is still reported to errorCallback
 					// as error 7001.
 					if (!returnKD.containsKeyAndNotNull("data")) {
-						F42H.log("[PFFile] getDataInBackground: Error: " + F42H.decodeParseError(7001));
+						F42Helper.log("[PFFile] getDataInBackground: Error: " + F42Helper.decodeParseError(7001));
 						// Both callbacks are optional; a missing one means that outcome is
 						// silently dropped.
 						if (errorCallback != null) {
-							errorCallback.call(getKrollObject(), F42H.prepareReturnKD(false, 7001, F42H.decodeParseError(7001)));
+							errorCallback.call(getKrollObject(), F42Helper.prepareReturnKD(false, 7001, F42Helper.decodeParseError(7001)));
 						}
 					} else {
 						if (successCallback != null) {
 							KrollDict kd = new KrollDict();
-							kd.put("data", F42H.convertParseToTi(returnKD.get("data")));
+							kd.put("data", F42Helper.convertParseToTi(returnKD.get("data")));
 							successCallback.call(getKrollObject(), kd);
 						}
 					}
 				} else {
-					F42H.log("[PFFile] Callback: getDataInBackground: Error: " + F42H.decodeParseError(e));
+					F42Helper.log("[PFFile] Callback: getDataInBackground: Error: " + F42Helper.decodeParseError(e));
 					if (errorCallback != null) {
-						errorCallback.call(getKrollObject(), F42H.prepareReturnKD(false, e));
+						errorCallback.call(getKrollObject(), F42Helper.prepareReturnKD(false, e));
 					}
 				}
 			}
@@ -211,9 +211,9 @@ public class PFFileProxy extends KrollProxy {
 	public KrollDict save() {
 		KrollDict kd = new KrollDict();
 		
-		F42H.log("[PFFile] save");
+		F42Helper.log("[PFFile] save");
 		if (this.pfFile==null) {
-			F42H.log("[PFFile] File Object is NULL");
+			F42Helper.log("[PFFile] File Object is NULL");
 			kd.put("succeeded", false);
 			kd.put("error", "[PFFile] File Object is NULL");
 			kd.put("errorCode", -1);
@@ -225,10 +225,10 @@ public class PFFileProxy extends KrollProxy {
 		try {
 			// Blocks until the upload finishes or throws.
 			this.pfFile.save();
-			kd = F42H.prepareReturnKD(true);
+			kd = F42Helper.prepareReturnKD(true);
 		} catch (ParseException e) {
-			F42H.log("[PFFile] save: Error: " + F42H.decodeParseError(e));
-			kd = F42H.prepareReturnKD(false, e);
+			F42Helper.log("[PFFile] save: Error: " + F42Helper.decodeParseError(e));
+			kd = F42Helper.prepareReturnKD(false, e);
 		}
 		
 		return kd;
@@ -238,9 +238,9 @@ public class PFFileProxy extends KrollProxy {
 	public boolean saveInBackground(HashMap _args) {
 		KrollDict args = new KrollDict(_args);
 
-		F42H.log("[PFFile] saveInBackground");
+		F42Helper.log("[PFFile] saveInBackground");
 		if (this.pfFile==null) {
-			F42H.log("[PFFile] File Object is NULL");
+			F42Helper.log("[PFFile] File Object is NULL");
 			return false;
 		}
 
@@ -258,15 +258,15 @@ public class PFFileProxy extends KrollProxy {
 			@Override
 			public void callback(ParseException e, Object arg, KrollFunction successCallback, KrollFunction errorCallback) {
 				if (e == null) {
-					F42H.log("[PFFile] Callback: saveInBackground Success");
+					F42Helper.log("[PFFile] Callback: saveInBackground Success");
 					if (successCallback != null) {
 						// The success callback receives no result object.
 						successCallback.call(getKrollObject(), (KrollDict) null);
 					}
 				} else {
-					F42H.log("[PFFile] Callback: saveInBackground: Error: " + F42H.decodeParseError(e));
+					F42Helper.log("[PFFile] Callback: saveInBackground: Error: " + F42Helper.decodeParseError(e));
 					if (errorCallback != null) {
-						errorCallback.call(getKrollObject(), F42H.prepareReturnKD(false, e));
+						errorCallback.call(getKrollObject(), F42Helper.prepareReturnKD(false, e));
 					}
 				}
 			}
@@ -281,7 +281,7 @@ public class PFFileProxy extends KrollProxy {
 	@Kroll.method @Kroll.getProperty
 	public boolean isDataAvailable() {
 		if (this.pfFile == null) {
-			F42H.log("[PFFile] File Object is NULL");
+			F42Helper.log("[PFFile] File Object is NULL");
 			return false;
 		}
 		return this.pfFile.isDataAvailable();
@@ -290,7 +290,7 @@ public class PFFileProxy extends KrollProxy {
 	@Kroll.method @Kroll.getProperty
 	public boolean isDirty() {
 		if (this.pfFile == null) {
-			F42H.log("[PFFile] File Object is NULL");
+			F42Helper.log("[PFFile] File Object is NULL");
 			return false;
 		}
 		return this.pfFile.isDirty();
@@ -299,7 +299,7 @@ public class PFFileProxy extends KrollProxy {
 	@Kroll.method @Kroll.getProperty
 	public String name() {
 		if (this.pfFile == null) {
-			F42H.log("[PFFile] File Object is NULL");
+			F42Helper.log("[PFFile] File Object is NULL");
 			return null;
 		}
 		return this.pfFile.getName();
@@ -308,7 +308,7 @@ public class PFFileProxy extends KrollProxy {
 	@Kroll.method @Kroll.getProperty
 	public String url() {
 		if (this.pfFile == null) {
-			F42H.log("[PFFile] File Object is NULL");
+			F42Helper.log("[PFFile] File Object is NULL");
 			return null;
 		}
 		return this.pfFile.getUrl();

@@ -26,36 +26,36 @@ public class PFGeoPointProxy extends KrollProxy {
 
 	public double distanceInRadiansTo(PFGeoPointProxy geoPoint) {
 		if (this.pfGeoPoint == null) {
-			F42H.log("[PFGeoPoint] GeoPoint Object is NULL");
+			F42Helper.log("[PFGeoPoint] GeoPoint Object is NULL");
 			return 0;
 		}
 		
-		// The argument proxy is converted by F42H and must yield a ParseGeoPoint, or the cast
+		// The argument proxy is converted by F42Helper and must yield a ParseGeoPoint, or the cast
 		// throws.
-		return this.pfGeoPoint.distanceInRadiansTo((ParseGeoPoint)F42H.convertTiToParse(geoPoint));
+		return this.pfGeoPoint.distanceInRadiansTo((ParseGeoPoint)F42Helper.convertTiToParse(geoPoint));
 	}
 
 	public double distanceInMilesTo(PFGeoPointProxy geoPoint) {
 		if (this.pfGeoPoint == null) {
-			F42H.log("[PFGeoPoint] GeoPoint Object is NULL");
+			F42Helper.log("[PFGeoPoint] GeoPoint Object is NULL");
 			return 0;
 		}
 		
-		return this.pfGeoPoint.distanceInMilesTo((ParseGeoPoint)F42H.convertTiToParse(geoPoint));
+		return this.pfGeoPoint.distanceInMilesTo((ParseGeoPoint)F42Helper.convertTiToParse(geoPoint));
 	}
 
 	public double distanceInKilometersTo(PFGeoPointProxy geoPoint) {
 		if (this.pfGeoPoint == null) {
-			F42H.log("[PFGeoPoint] GeoPoint Object is NULL");
+			F42Helper.log("[PFGeoPoint] GeoPoint Object is NULL");
 			return 0;
 		}
 		
-		return this.pfGeoPoint.distanceInKilometersTo((ParseGeoPoint)F42H.convertTiToParse(geoPoint));
+		return this.pfGeoPoint.distanceInKilometersTo((ParseGeoPoint)F42Helper.convertTiToParse(geoPoint));
 	}
 
 	public void setLatitude(double value) {
 		if (this.pfGeoPoint == null) {
-			F42H.log("[PFGeoPoint] GeoPoint Object is NULL");
+			F42Helper.log("[PFGeoPoint] GeoPoint Object is NULL");
 			return;
 		}
 		
@@ -64,7 +64,7 @@ public class PFGeoPointProxy extends KrollProxy {
 
 	public double latitude() {
 		if (this.pfGeoPoint == null) {
-			F42H.log("[PFGeoPoint] GeoPoint Object is NULL");
+			F42Helper.log("[PFGeoPoint] GeoPoint Object is NULL");
 			return 0;
 		}
 		
@@ -73,7 +73,7 @@ public class PFGeoPointProxy extends KrollProxy {
 
 	public void setLongitude(double value) {
 		if (this.pfGeoPoint == null) {
-			F42H.log("[PFGeoPoint] GeoPoint Object is NULL");
+			F42Helper.log("[PFGeoPoint] GeoPoint Object is NULL");
 			return;
 		}
 		
@@ -82,7 +82,7 @@ public class PFGeoPointProxy extends KrollProxy {
 
 	public double longitude() {
 		if (this.pfGeoPoint == null) {
-			F42H.log("[PFGeoPoint] GeoPoint Object is NULL");
+			F42Helper.log("[PFGeoPoint] GeoPoint Object is NULL");
 			return 0;
 		}
 		

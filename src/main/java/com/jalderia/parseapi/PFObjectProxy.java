@@ -38,7 +38,7 @@ public class PFObjectProxy extends KrollProxy {
 
 	public void initWithClassName(String className)
 	{
-		F42H.log("[PFObject] initWithClassName: "+className);
+		F42Helper.log("[PFObject] initWithClassName: "+className);
 		setPFObject(new ParseObject(className));
 	}
 	
@@ -46,15 +46,15 @@ public class PFObjectProxy extends KrollProxy {
 	{
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return null;			
 		}
 
 		try {
 			Object value = pfObject.get(key);
-			return F42H.convertParseToTi(value);
+			return F42Helper.convertParseToTi(value);
 		} catch(ParseException e) {
-			F42H.log(F42H.decodeParseError(e));
+			F42Helper.log(F42Helper.decodeParseError(e));
 			return null;
 		}
 	}
@@ -66,10 +66,10 @@ public class PFObjectProxy extends KrollProxy {
 	public boolean objectForKeyInBackground(HashMap _args)
 	{
 		KrollDict args = new KrollDict(_args);
-		F42H.log("[PFObject] objectForKeyInBackground");
+		F42Helper.log("[PFObject] objectForKeyInBackground");
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return false;			
 		}
 
@@ -84,26 +84,26 @@ public class PFObjectProxy extends KrollProxy {
 			@Override
 			public void callback(ParseException e, Object _args, KrollFunction successCallback, KrollFunction errorCallback) {
 				if (e == null) {
-					F42H.log("[PFObject] Callback: objectForKeyInBackground Success");
+					F42Helper.log("[PFObject] Callback: objectForKeyInBackground Success");
 					KrollDict args = (KrollDict) _args;
 					// A result without an "object" entry counts as a failure and is reported with
 					// code 7001, even though no exception was raised.
 					if (args.containsKeyAndNotNull("object")) {
 						if (successCallback != null) {
 							KrollDict data = new KrollDict();
-							data.put("object", F42H.convertParseToTi((ParseObject)args.get("object")));
+							data.put("object", F42Helper.convertParseToTi((ParseObject)args.get("object")));
 							successCallback.call(PFObjectProxy.this.getKrollObject(), data);
 						}
 					} else {
-						F42H.log("[PFObject] objectForKeyInBackground: Error: "+F42H.decodeParseError(7001));
+						F42Helper.log("[PFObject] objectForKeyInBackground: Error: "+F42Helper.decodeParseError(7001));
 						if (errorCallback != null) {
-							errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, Integer.valueOf(7001), F42H.decodeParseError(7001)));
+							errorCallback.call(PFObjectProxy.this.getKrollObject(), F42Helper.prepareReturnKD(false, Integer.valueOf(7001), F42Helper.decodeParseError(7001)));
 						}
 					}
 				} else {
-					F42H.log("[PFObject] Callback: objectForKeyInBackground: Error: "+F42H.decodeParseError(e));
+					F42Helper.log("[PFObject] Callback: objectForKeyInBackground: Error: "+F42Helper.decodeParseError(e));
 					if (errorCallback != null) {
-						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, e));
+						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42Helper.prepareReturnKD(false, e));
 					}
 				}
 			}
@@ -117,48 +117,48 @@ public class PFObjectProxy extends KrollProxy {
 	 */
 	public void setObject(Object arg, String key)
 	{
-		F42H.log("[PFObject] setObject");
+		F42Helper.log("[PFObject] setObject");
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return;			
 		}
 		
-		F42H.log("[PFObject setObject] Object key is "+key);
+		F42Helper.log("[PFObject setObject] Object key is "+key);
 
 		try {
-			pfObject.put(key, F42H.convertTiToParse(arg));
+			pfObject.put(key, F42Helper.convertTiToParse(arg));
 		} catch (IllegalArgumentException e) {
-			F42H.log("[PFObject] setObject: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+			F42Helper.log("[PFObject] setObject: Error: "+F42Helper.decodeParseError(8001)+": "+e.getMessage());
 		} catch (RuntimeException e) {
-			F42H.log("[PFObject] setObject: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+			F42Helper.log("[PFObject] setObject: Error: "+F42Helper.decodeParseError(8001)+": "+e.getMessage());
 		}
 	}
 
 	public void removeObjectForKey(String key)
 	{
-		F42H.log("[PFObject] removeObjectForKey: "+key);
+		F42Helper.log("[PFObject] removeObjectForKey: "+key);
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return;			
 		}
 
 		try {
 			pfObject.remove(key);
 		} catch (IllegalArgumentException e) {
-			F42H.log("[PFObject] removeObjectForKey: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+			F42Helper.log("[PFObject] removeObjectForKey: Error: "+F42Helper.decodeParseError(8001)+": "+e.getMessage());
 		} catch (RuntimeException e) {
-			F42H.log("[PFObject] removeObjectForKey: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+			F42Helper.log("[PFObject] removeObjectForKey: Error: "+F42Helper.decodeParseError(8001)+": "+e.getMessage());
 		}
 	}
 	
 	public KrollDict refresh()
 	{
-		F42H.log("[PFObject] refresh");
+		F42Helper.log("[PFObject] refresh");
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			KrollDict data = new KrollDict();
 			data.put("succeeded", false);
 			data.put("error", "[PFObject] Object is NULL");
@@ -168,28 +168,28 @@ public class PFObjectProxy extends KrollProxy {
 
 		try {
 			pfObject.refresh();
-			return F42H.prepareReturnKD(true);
+			return F42Helper.prepareReturnKD(true);
 		} catch (ParseException e) {
-			F42H.log("[PFObject] refresh: Error: "+F42H.decodeParseError(e));
-			return F42H.prepareReturnKD(false, e);
+			F42Helper.log("[PFObject] refresh: Error: "+F42Helper.decodeParseError(e));
+			return F42Helper.prepareReturnKD(false, e);
 		} catch (IllegalArgumentException e) {
-			F42H.log("[PFObject] refresh: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
+			F42Helper.log("[PFObject] refresh: Error: "+F42Helper.decodeParseError(8001)+": "+e.getMessage());
 			// Non-Parse runtime failures are reported under code 8001, with the exception message
 			// appended.
-			return F42H.prepareReturnKD(false, new Integer(8001), F42H.decodeParseError(8001)+": "+e.getMessage());
+			return F42Helper.prepareReturnKD(false, new Integer(8001), F42Helper.decodeParseError(8001)+": "+e.getMessage());
 		} catch (RuntimeException e) {
-			F42H.log("[PFObject] refresh: Error: "+F42H.decodeParseError(8001)+": "+e.getMessage());
-			return F42H.prepareReturnKD(false, new Integer(8001), F42H.decodeParseError(8001)+": "+e.getMessage());
+			F42Helper.log("[PFObject] refresh: Error: "+F42Helper.decodeParseError(8001)+": "+e.getMessage());
+			return F42Helper.prepareReturnKD(false, new Integer(8001), F42Helper.decodeParseError(8001)+": "+e.getMessage());
 		}
 	}
 
 	public boolean refreshInBackground(HashMap _args)
 	{
 		KrollDict args = new KrollDict(_args);
-		F42H.log("[PFObject] refreshInBackground");
+		F42Helper.log("[PFObject] refreshInBackground");
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return false;			
 		}
 
@@ -204,16 +204,16 @@ public class PFObjectProxy extends KrollProxy {
 			@Override
 			public void callback(ParseException e, Object _args, KrollFunction successCallback, KrollFunction errorCallback) {
 				if (e == null) {
-					F42H.log("[PFObject] Callback: refreshInBackground Success");
+					F42Helper.log("[PFObject] Callback: refreshInBackground Success");
 					if (successCallback != null) {
 						KrollDict data = new KrollDict();
-						data.put("object", F42H.convertParseToTi((ParseObject)_args));
+						data.put("object", F42Helper.convertParseToTi((ParseObject)_args));
 						successCallback.call(PFObjectProxy.this.getKrollObject(), data);
 					}
 				} else {
-					F42H.log("[PFObject] Callback: refreshInBackground: Error: "+F42H.decodeParseError(e));
+					F42Helper.log("[PFObject] Callback: refreshInBackground: Error: "+F42Helper.decodeParseError(e));
 					if (errorCallback != null) {
-						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, e));
+						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42Helper.prepareReturnKD(false, e));
 					}
 				}
 			}
@@ -226,10 +226,10 @@ public class PFObjectProxy extends KrollProxy {
 	 */
 	public KrollDict save()
 	{
-		F42H.log("[PFObject] save");
+		F42Helper.log("[PFObject] save");
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			KrollDict data = new KrollDict();
 			data.put("succeeded", false);
 			data.put("error", "[PFObject] Object is NULL");
@@ -239,20 +239,20 @@ public class PFObjectProxy extends KrollProxy {
 
 		try {
 			pfObject.save();
-			return F42H.prepareReturnKD(true);
+			return F42Helper.prepareReturnKD(true);
 		} catch (ParseException e) {
-			F42H.log("[PFObject] save: Error: "+F42H.decodeParseError(e));
-			return F42H.prepareReturnKD(false, e);
+			F42Helper.log("[PFObject] save: Error: "+F42Helper.decodeParseError(e));
+			return F42Helper.prepareReturnKD(false, e);
 		}
 	}
 
 	public boolean saveInBackground(HashMap _args)
 	{
 		KrollDict args = new KrollDict(_args);
-		F42H.log("[PFObject] saveInBackground");
+		F42Helper.log("[PFObject] saveInBackground");
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return false;			
 		}
 
@@ -267,15 +267,15 @@ public class PFObjectProxy extends KrollProxy {
 			@Override
 			public void callback(ParseException e, Object _args, KrollFunction successCallback, KrollFunction errorCallback) {
 				if (e == null) {
-					F42H.log("[PFObject] Callback: saveInBackground Success");
+					F42Helper.log("[PFObject] Callback: saveInBackground Success");
 					if (successCallback != null) {
 						// Success carries no data, so the script callback receives null.
 						successCallback.call(PFObjectProxy.this.getKrollObject(), (KrollDict) null);
 					}
 				} else {
-					F42H.log("[PFObject] Callback: saveInBackground: Error: "+F42H.decodeParseError(e));
+					F42Helper.log("[PFObject] Callback: saveInBackground: Error: "+F42Helper.decodeParseError(e));
 					if (errorCallback != null) {
-						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, e));
+						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42Helper.prepareReturnKD(false, e));
 					}
 				}
 			}
@@ -288,10 +288,10 @@ public class PFObjectProxy extends KrollProxy {
 	 */
 	public KrollDict deleteObject()
 	{
-		F42H.log("[PFObject] deleteObject");
+		F42Helper.log("[PFObject] deleteObject");
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			KrollDict data = new KrollDict();
 			data.put("succeeded", false);
 			data.put("error", "[PFObject] Object is NULL");
@@ -301,20 +301,20 @@ public class PFObjectProxy extends KrollProxy {
 
 		try {
 			pfObject.delete();
-			return F42H.prepareReturnKD(true);
+			return F42Helper.prepareReturnKD(true);
 		} catch (ParseException e) {
-			F42H.log("[PFObject] deleteObject: Error: "+F42H.decodeParseError(e));
-			return F42H.prepareReturnKD(false, e);
+			F42Helper.log("[PFObject] deleteObject: Error: "+F42Helper.decodeParseError(e));
+			return F42Helper.prepareReturnKD(false, e);
 		}
 	}
 
 	public boolean deleteObjectInBackground(HashMap _args)
 	{
 		KrollDict args = new KrollDict(_args);
-		F42H.log("[PFObject] deleteObjectInBackground");
+		F42Helper.log("[PFObject] deleteObjectInBackground");
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return false;			
 		}
 
@@ -329,14 +329,14 @@ public class PFObjectProxy extends KrollProxy {
 			@Override
 			public void callback(ParseException e, Object _args, KrollFunction successCallback, KrollFunction errorCallback) {
 				if (e == null) {
-					F42H.log("[PFObject] Callback: deleteObjectInBackground Success");
+					F42Helper.log("[PFObject] Callback: deleteObjectInBackground Success");
 					if (successCallback != null) {
 						successCallback.call(PFObjectProxy.this.getKrollObject(), (KrollDict) null);
 					}
 				} else {
-					F42H.log("[PFObject] Callback: deleteObjectInBackground: Error: "+F42H.decodeParseError(e));
+					F42Helper.log("[PFObject] Callback: deleteObjectInBackground: Error: "+F42Helper.decodeParseError(e));
 					if (errorCallback != null) {
-						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42H.prepareReturnKD(false, e));
+						errorCallback.call(PFObjectProxy.this.getKrollObject(), F42Helper.prepareReturnKD(false, e));
 					}
 				}
 			}
@@ -351,7 +351,7 @@ public class PFObjectProxy extends KrollProxy {
 		// or setPFObject.
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return null;
 		}
 		return pfObject.getObjectId();
@@ -361,7 +361,7 @@ public class PFObjectProxy extends KrollProxy {
 	{
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return null;
 		}
 		return pfObject.getCreatedAt();
@@ -371,7 +371,7 @@ public class PFObjectProxy extends KrollProxy {
 	{
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return null;
 		}
 		return pfObject.getUpdatedAt();
@@ -381,7 +381,7 @@ public class PFObjectProxy extends KrollProxy {
 	{
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return null;
 		}
 		return pfObject.getClassName();
@@ -391,11 +391,11 @@ public class PFObjectProxy extends KrollProxy {
 	public void setACL(PFACLProxy arg) {
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 		} else {
 			// The converted value is cast to ParseACL, so an argument that does not convert to one
 			// throws ClassCastException.
-			pfObject.setACL((ParseACL)F42H.convertTiToParse(arg));
+			pfObject.setACL((ParseACL)F42Helper.convertTiToParse(arg));
 		}
 	}
 
@@ -403,10 +403,10 @@ public class PFObjectProxy extends KrollProxy {
 		// Without a wrapped object this returns null, like the getters above.
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return null;
 		}
-		return (PFACLProxy) F42H.convertParseToTi(pfObject.getACL());
+		return (PFACLProxy) F42Helper.convertParseToTi(pfObject.getACL());
 	}
 	
 	// OTHER FUNCTIONS
@@ -415,23 +415,23 @@ public class PFObjectProxy extends KrollProxy {
 		KrollDict args = new KrollDict(_args);
 		if (pfObject == null)
 		{
-			F42H.log("[PFObject] Object is NULL");
+			F42Helper.log("[PFObject] Object is NULL");
 			return;			
 		}
 
 		// The key is required. Without it the call logs and changes nothing.
 		if (!args.containsKeyAndNotNull("key")) {
-			F42H.log("[PFObject] incrementKey: Error: Missing Arguments");
+			F42Helper.log("[PFObject] incrementKey: Error: Missing Arguments");
 			return;			
 		}
 		String key = args.getString("key");
 		// byAmount is optional and read as an int. When it is absent, the key is incremented by 1.
 		if (args.containsKeyAndNotNull("byAmount")) {
 			int intBy = args.getInt("byAmount");
-			F42H.log("[PFObject] incrementKey: "+key+" byAmount: "+intBy);
+			F42Helper.log("[PFObject] incrementKey: "+key+" byAmount: "+intBy);
 			pfObject.increment(key, Integer.valueOf(intBy));
 		} else {
-			F42H.log("[PFObject] incrementKey: "+key+" byAmount: 1");
+			F42Helper.log("[PFObject] incrementKey: "+key+" byAmount: 1");
 			pfObject.increment(key);
 		}
 	}

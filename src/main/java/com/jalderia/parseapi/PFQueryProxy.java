@@ -41,7 +41,7 @@ public class PFQueryProxy extends KrollProxy
 	@Kroll.method
 	public void queryWithClassName(String className)
 	{
-		F42H.log("[PFQuery] queryWithClassName: " + className);
+		F42Helper.log("[PFQuery] queryWithClassName: " + className);
 		// Starts a new query and discards the current one along with its constraints.
 		setPFQuery( new ParseQuery(className) );
 	}
@@ -55,12 +55,12 @@ public class PFQueryProxy extends KrollProxy
 		KrollDict kd = new KrollDict(m);
 		
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return;
 		}
 		
 		if (!kd.containsKeyAndNotNull("key")) {
-			F42H.log("[PFQuery] whereKey: Error: Missing Arguments");
+			F42Helper.log("[PFQuery] whereKey: Error: Missing Arguments");
 			return;
 		}
 		
@@ -71,33 +71,33 @@ public class PFQueryProxy extends KrollProxy
 		// a range needs two whereKey calls.
 		if (kd.containsKeyAndNotNull("equalTo")) {
 			Object obj = kd.get("equalTo");
-			pfQuery.whereEqualTo(key,F42H.convertTiToParse(obj));
+			pfQuery.whereEqualTo(key,F42Helper.convertTiToParse(obj));
 		}
 		else if (kd.containsKeyAndNotNull("greaterThan")) {
 			Object obj = kd.get("greaterThan");
-			pfQuery.whereGreaterThan(key,F42H.convertTiToParse(obj));
+			pfQuery.whereGreaterThan(key,F42Helper.convertTiToParse(obj));
 		}
 		else if (kd.containsKeyAndNotNull("greaterThanOrEqualTo")) {
 			Object obj = kd.get("greaterThanOrEqualTo");
-			pfQuery.whereGreaterThanOrEqualTo(key,F42H.convertTiToParse(obj));
+			pfQuery.whereGreaterThanOrEqualTo(key,F42Helper.convertTiToParse(obj));
 		}
 		else if (kd.containsKeyAndNotNull("lessThan")) {
 			Object obj = kd.get("lessThan");
-			pfQuery.whereLessThan(key,F42H.convertTiToParse(obj));
+			pfQuery.whereLessThan(key,F42Helper.convertTiToParse(obj));
 		}
 		else if (kd.containsKeyAndNotNull("lessThanOrEqualTo")) {
 			Object obj = kd.get("lessThanOrEqualTo");
-			pfQuery.whereLessThanOrEqualTo(key,F42H.convertTiToParse(obj));
+			pfQuery.whereLessThanOrEqualTo(key,F42Helper.convertTiToParse(obj));
 		}
 		else if (kd.containsKeyAndNotNull("notEqualTo")) {
 			Object obj = kd.get("notEqualTo");
-			pfQuery.whereNotEqualTo(key,F42H.convertTiToParse(obj));
+			pfQuery.whereNotEqualTo(key,F42Helper.convertTiToParse(obj));
 		}
 		//Geo Point Queries
 		else if (kd.containsKeyAndNotNull("nearGeoPoint")) {
 			Object obj = kd.get("nearGeoPoint");
 			// The converted value must be a ParseGeoPoint, or this cast throws ClassCastException.
-			ParseGeoPoint gp = (ParseGeoPoint)F42H.convertTiToParse(obj);
+			ParseGeoPoint gp = (ParseGeoPoint)F42Helper.convertTiToParse(obj);
 			
 			// withinMiles wins over withinKilometers, which wins over withinRadians; with none of
 			// them the query only sorts by distance, with no radius.
@@ -129,7 +129,7 @@ public class PFQueryProxy extends KrollProxy
 		}
 		else {
 			// No known operator was given, so the query is left unchanged.
-			F42H.log("[PFQuery] whereKey: Error: Missing or Invalid Argument");
+			F42Helper.log("[PFQuery] whereKey: Error: Missing or Invalid Argument");
 			return;
 		}
 	}
@@ -140,12 +140,12 @@ public class PFQueryProxy extends KrollProxy
 		KrollDict kd = new KrollDict(m);
 		
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return;
 		}
 		
 		if (!kd.containsKeyAndNotNull("key") || !kd.containsKeyAndNotNull("containedIn")) {
-			F42H.log("[PFQuery] whereKeyContainedIn: Error: Missing Arguments");
+			F42Helper.log("[PFQuery] whereKeyContainedIn: Error: Missing Arguments");
 			return;
 		}
 		
@@ -154,7 +154,7 @@ public class PFQueryProxy extends KrollProxy
 		// The value must arrive as an Object[]; anything else is rejected and the query is left
 		// unchanged.
 		if (!(cArray instanceof Object[])) {
-			F42H.log("[PFQuery] whereKeyContainedIn: Error: containedIn needs to be an array");
+			F42Helper.log("[PFQuery] whereKeyContainedIn: Error: containedIn needs to be an array");
 			return;
 		}
 		
@@ -165,7 +165,7 @@ public class PFQueryProxy extends KrollProxy
 	public void orderByAscending(String key)
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return;
 		}
 		
@@ -176,7 +176,7 @@ public class PFQueryProxy extends KrollProxy
 	public void orderByDescending(String key)
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return;
 		}
 		
@@ -187,14 +187,14 @@ public class PFQueryProxy extends KrollProxy
 	public boolean resetQuery()
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return false;
 		}
 		
 		// Only the class name is kept. Constraints, ordering, limit, skip, cache policy and
 		// included keys are all dropped.
 		String cName = pfQuery.getClassName();
-		F42H.log("[PFQuery] resetQuery: " + cName);
+		F42Helper.log("[PFQuery] resetQuery: " + cName);
 		setPFQuery( new ParseQuery(cName) );
 		return true;
 	}
@@ -203,7 +203,7 @@ public class PFQueryProxy extends KrollProxy
 	public void setLimit(int arg)
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return;
 		}
 		pfQuery.setLimit(arg);
@@ -213,7 +213,7 @@ public class PFQueryProxy extends KrollProxy
 	public int limit()
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			// Without a query this returns 0, which looks the same as a limit of 0.
 			return 0;
 		}
@@ -224,7 +224,7 @@ public class PFQueryProxy extends KrollProxy
 	public void setSkip(int arg)
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return;
 		}
 		pfQuery.setSkip(arg);
@@ -234,7 +234,7 @@ public class PFQueryProxy extends KrollProxy
 	public int skip()
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			// Without a query this returns 0, which looks the same as a skip of 0.
 			return 0;
 		}
@@ -245,7 +245,7 @@ public class PFQueryProxy extends KrollProxy
 	public String className()
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return null;
 		}
 		return pfQuery.getClassName();
@@ -255,7 +255,7 @@ public class PFQueryProxy extends KrollProxy
 	public void setCachePolicy(int arg)
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return;
 		}
 		
@@ -270,7 +270,7 @@ public class PFQueryProxy extends KrollProxy
 	public int cachePolicy()
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			// Without a query this returns 0, which is also the ordinal of the first policy.
 			return 0;
 		}
@@ -288,12 +288,12 @@ public class PFQueryProxy extends KrollProxy
 	{
 		// Runs the count on the calling thread and blocks until the server answers.
 		final String m = "[PFQuery] countObjects";
-		F42H.log(m);
+		F42Helper.log(m);
 		
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			
-			// Has the same keys as the F42H.prepareReturnKD results, with errorCode -1 to mark
+			// Has the same keys as the F42Helper.prepareReturnKD results, with errorCode -1 to mark
 			// that no query exists.
 			KrollDict kd = new KrollDict();
 			kd.put("succeeded", false);
@@ -308,15 +308,15 @@ public class PFQueryProxy extends KrollProxy
 		try {
 			count = pfQuery.count();
 			
-			KrollDict kd = F42H.prepareReturnKD(true);
+			KrollDict kd = F42Helper.prepareReturnKD(true);
 			kd.put("count", count);
 			return kd;
 		}
 		catch (ParseException ex)
 		{
-			F42H.log(m + ": Error: " + F42H.decodeParseError(ex));
+			F42Helper.log(m + ": Error: " + F42Helper.decodeParseError(ex));
 		
-			KrollDict kd = F42H.prepareReturnKD(false, ex);
+			KrollDict kd = F42Helper.prepareReturnKD(false, ex);
 			// On failure "count" is null, not 0, so callers can tell an error from an empty
 			// result.
 			kd.put("count", null);
@@ -330,10 +330,10 @@ public class PFQueryProxy extends KrollProxy
 	{
 		KrollDict _m = new KrollDict(m);
 		
-		F42H.log("[PFQuery] countInBackground");
+		F42Helper.log("[PFQuery] countInBackground");
 		
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return false;
 		}
 		
@@ -357,7 +357,7 @@ public class PFQueryProxy extends KrollProxy
 			
 				if (e == null) {
 					//success
-					F42H.log("[PFQuery] Callback: countInBackground Success");
+					F42Helper.log("[PFQuery] Callback: countInBackground Success");
 					
 					if (success != null) {
 						KrollDict kd = new KrollDict();
@@ -368,10 +368,10 @@ public class PFQueryProxy extends KrollProxy
 				}
 				else {
 					//error
-					F42H.log("[PFQuery] Callback: countInBackground: Error: " + F42H.decodeParseError(e));
+					F42Helper.log("[PFQuery] Callback: countInBackground: Error: " + F42Helper.decodeParseError(e));
 					
 					if (error != null) {
-						KrollDict kd = F42H.prepareReturnKD(false, e);	
+						KrollDict kd = F42Helper.prepareReturnKD(false, e);	
 						error.call(getKrollObject(),kd);
 					}
 				}
@@ -388,10 +388,10 @@ public class PFQueryProxy extends KrollProxy
 	{
 		// Runs the find on the calling thread and blocks until the server answers.
 		final String m = "[PFQuery] findObjects";
-		F42H.log(m);
+		F42Helper.log(m);
 		
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			
 			KrollDict kd = new KrollDict();
 			kd.put("succeeded", false);
@@ -408,23 +408,23 @@ public class PFQueryProxy extends KrollProxy
 			// A null or empty result counts as a failure with code 7001, not as a success with no
 			// objects.
 			if (objarray == null || objarray.size() == 0) {
-				F42H.log(m + ": Error: " + F42H.decodeParseError(7001));
+				F42Helper.log(m + ": Error: " + F42Helper.decodeParseError(7001));
 				
-				KrollDict _kd = F42H.prepareReturnKD(false, 7001, F42H.decodeParseError(7001));
+				KrollDict _kd = F42Helper.prepareReturnKD(false, 7001, F42Helper.decodeParseError(7001));
 				_kd.put("objects", null);
 				return _kd;
 			}
 			
-			KrollDict _kd = F42H.prepareReturnKD(true);
+			KrollDict _kd = F42Helper.prepareReturnKD(true);
 			
-			_kd.put("objects", F42H.convertParseToTi( objarray.toArray() ));
+			_kd.put("objects", F42Helper.convertParseToTi( objarray.toArray() ));
 			return _kd;
 		}
 		catch (ParseException ex)
 		{
-			F42H.log(m + ": Error: " + F42H.decodeParseError(ex));
+			F42Helper.log(m + ": Error: " + F42Helper.decodeParseError(ex));
 		
-			KrollDict kd = F42H.prepareReturnKD(false, ex);
+			KrollDict kd = F42Helper.prepareReturnKD(false, ex);
 			kd.put("objects", null);
 			return kd;
 		}
@@ -436,10 +436,10 @@ public class PFQueryProxy extends KrollProxy
 	{
 		KrollDict _m = new KrollDict(m);
 		
-		F42H.log("[PFQuery] findObjectsInBackground");
+		F42Helper.log("[PFQuery] findObjectsInBackground");
 		
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return false;
 		}
 		
@@ -460,33 +460,33 @@ public class PFQueryProxy extends KrollProxy
 
 				if (e == null) {
 					//success
-					F42H.log("[PFQuery] Callback: findObjectsInBackground Success");
+					F42Helper.log("[PFQuery] Callback: findObjectsInBackground Success");
 					
 					// PFFindCallback hands back a KrollDict; with no "objects" entry the error
 					// callback gets code 7001 even though e is null.
 					KrollDict d = (KrollDict)arg;//returned from PFFindCallback
 					
 					if (!d.containsKeyAndNotNull("objects")) {
-						F42H.log("[PFQuery] findObjectsInBackground: Error: " + F42H.decodeParseError(7001));
+						F42Helper.log("[PFQuery] findObjectsInBackground: Error: " + F42Helper.decodeParseError(7001));
 									
 						if (error != null) {
-							error.call( getKrollObject(), F42H.prepareReturnKD(false, 7001, F42H.decodeParseError(7001)) );
+							error.call( getKrollObject(), F42Helper.prepareReturnKD(false, 7001, F42Helper.decodeParseError(7001)) );
 						}
 					}
 					else {
 						if (success != null) {
 							KrollDict kd = new KrollDict();
-							kd.put("objects", F42H.convertParseToTi( d.get("objects") ));
+							kd.put("objects", F42Helper.convertParseToTi( d.get("objects") ));
 							success.call(getKrollObject(), kd);
 						}	
 					}
 				}
 				else {
 					//error
-					F42H.log("[PFQuery] Callback: findObjectsInBackground: Error: " + F42H.decodeParseError(e));
+					F42Helper.log("[PFQuery] Callback: findObjectsInBackground: Error: " + F42Helper.decodeParseError(e));
 					
 					if (error != null) {
-						KrollDict kd = F42H.prepareReturnKD(false, e);
+						KrollDict kd = F42Helper.prepareReturnKD(false, e);
 						error.call(getKrollObject(),kd);
 					}
 				}
@@ -501,10 +501,10 @@ public class PFQueryProxy extends KrollProxy
 	public KrollDict getObjectWithId(String objectId)
 	{
 		final String m = "[PFQuery] getObjectWithId";
-		F42H.log(m + ": " + objectId);
+		F42Helper.log(m + ": " + objectId);
 		
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			
 			KrollDict kd = new KrollDict();
 			kd.put("succeeded", false);
@@ -520,23 +520,23 @@ public class PFQueryProxy extends KrollProxy
 			
 			// A null object is reported as code 7001, just like an empty find.
 			if (objarray == null) {
-				F42H.log(m + ": Error: " + F42H.decodeParseError(7001));
+				F42Helper.log(m + ": Error: " + F42Helper.decodeParseError(7001));
 				
-				KrollDict _kd = F42H.prepareReturnKD(false, 7001, F42H.decodeParseError(7001));
+				KrollDict _kd = F42Helper.prepareReturnKD(false, 7001, F42Helper.decodeParseError(7001));
 				_kd.put("object", null);
 				return _kd;
 			}
 			
-			KrollDict _kd = F42H.prepareReturnKD(true);
+			KrollDict _kd = F42Helper.prepareReturnKD(true);
 			
-			_kd.put("object", F42H.convertParseToTi(objarray));
+			_kd.put("object", F42Helper.convertParseToTi(objarray));
 			return _kd;
 		}
 		catch (ParseException ex)
 		{
-			F42H.log( m + ": Error: " + F42H.decodeParseError(ex));
+			F42Helper.log( m + ": Error: " + F42Helper.decodeParseError(ex));
 		
-			KrollDict kd = F42H.prepareReturnKD(false, ex);
+			KrollDict kd = F42Helper.prepareReturnKD(false, ex);
 			kd.put("object", null);
 			return kd;
 		}
@@ -550,10 +550,10 @@ public class PFQueryProxy extends KrollProxy
 		
 		// The id is read from the "id" key and logged before the query is checked, so it may be
 		// null here.
-		F42H.log("[PFQuery] getObjectInBackgroundWithId: " + _m.getString("id"));
+		F42Helper.log("[PFQuery] getObjectInBackgroundWithId: " + _m.getString("id"));
 		
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return false;
 		}
 		
@@ -574,33 +574,33 @@ public class PFQueryProxy extends KrollProxy
 
 				if (e == null) {
 					//success
-					F42H.log("[PFQuery] Callback: getObjectInBackgroundWithId Success");
+					F42Helper.log("[PFQuery] Callback: getObjectInBackgroundWithId Success");
 					
 					// PFGetCallback hands back a KrollDict; with no "object" entry the error
 					// callback gets code 7001 even though e is null.
 					KrollDict d = (KrollDict)arg;//returned from PFGetCallback
 					
 					if (!d.containsKeyAndNotNull("object")) {
-						F42H.log("[PFQuery] getObjectInBackgroundWithId: Error: " + F42H.decodeParseError(7001));
+						F42Helper.log("[PFQuery] getObjectInBackgroundWithId: Error: " + F42Helper.decodeParseError(7001));
 									
 						if (error != null) {
-							error.call( getKrollObject(), F42H.prepareReturnKD(false, 7001, F42H.decodeParseError(7001)) );
+							error.call( getKrollObject(), F42Helper.prepareReturnKD(false, 7001, F42Helper.decodeParseError(7001)) );
 						}
 					}
 					else {
 						if (success != null) {
 							KrollDict kd = new KrollDict();
-							kd.put("object", F42H.convertParseToTi((ParseObject)d.get("object") ));
+							kd.put("object", F42Helper.convertParseToTi((ParseObject)d.get("object") ));
 							success.call(getKrollObject(), kd);
 						}	
 					}
 				}
 				else {
 					//error
-					F42H.log("[PFQuery] Callback: getObjectInBackgroundWithId: Error: " + F42H.decodeParseError(e));
+					F42Helper.log("[PFQuery] Callback: getObjectInBackgroundWithId: Error: " + F42Helper.decodeParseError(e));
 					
 					if (error != null) {
-						KrollDict kd = F42H.prepareReturnKD(false, e);
+						KrollDict kd = F42Helper.prepareReturnKD(false, e);
 						error.call(getKrollObject(),kd);
 					}
 				}
@@ -618,10 +618,10 @@ public class PFQueryProxy extends KrollProxy
 	@Kroll.method
 	public void cancel()
 	{
-		F42H.log("[PFQuery] cancel");
+		F42Helper.log("[PFQuery] cancel");
 		
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return;
 		}
 		
@@ -633,7 +633,7 @@ public class PFQueryProxy extends KrollProxy
 	public void includeKey(String key)
 	{
 		if (pfQuery == null) {
-			F42H.log("[PFQuery] Query Object is NULL");
+			F42Helper.log("[PFQuery] Query Object is NULL");
 			return;
 		}
 		

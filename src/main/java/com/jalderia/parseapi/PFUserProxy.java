@@ -35,11 +35,11 @@ public class PFUserProxy extends PFObjectProxy {
 	public void initSignUp(HashMap _args){
 		
 		final KrollDict kd = new KrollDict(_args);
-		F42H.log("[PFUser] initSignUp");
+		F42Helper.log("[PFUser] initSignUp");
 		
 		this.setPFUser(new ParseUser());
 		if(this.pfUser == null){
-			F42H.log("[PFUser] User Object is Null");
+			F42Helper.log("[PFUser] User Object is Null");
 			return;
 		}
 		
@@ -51,7 +51,7 @@ public class PFUserProxy extends PFObjectProxy {
 			}
 			
 		} else {
-			F42H.log("[PFUser] initSignUp: Error: Please set the username and password. They are mandatory.");
+			F42Helper.log("[PFUser] initSignUp: Error: Please set the username and password. They are mandatory.");
 			return;
 		}
 		
@@ -63,10 +63,10 @@ public class PFUserProxy extends PFObjectProxy {
 	 */
 	public KrollDict finishSignUp(){
 		
-		F42H.log("[PFUser] finishSignUp");
+		F42Helper.log("[PFUser] finishSignUp");
 
 		if(this.pfUser == null){
-			F42H.log("[PFUser] User Object is NULL");
+			F42Helper.log("[PFUser] User Object is NULL");
 			KrollDict kdr = new KrollDict();
 			kdr.put("succeeded", false);
 			kdr.put("error", "[PFUser] User Object is NULL");
@@ -78,16 +78,16 @@ public class PFUserProxy extends PFObjectProxy {
 		
 		try {
 			this.pfUser.signUp();
-			kd = F42H.prepareReturnKD(true);
+			kd = F42Helper.prepareReturnKD(true);
 		} catch (com.parse.ParseException e) {
-			F42H.log("[PFUser] finishSignUp: Error: " + F42H.decodeParseError(e));			
-			kd = F42H.prepareReturnKD(false, e);
+			F42Helper.log("[PFUser] finishSignUp: Error: " + F42Helper.decodeParseError(e));			
+			kd = F42Helper.prepareReturnKD(false, e);
 		} catch(IllegalArgumentException e){
-			F42H.log("[PFUser] finishSignUp: Error: " + F42H.decodeParseError(8001)  + ": " + e.getMessage());
-			kd = F42H.prepareReturnKD(false, 8001, F42H.decodeParseError(8001) + ": " + e.getMessage());
+			F42Helper.log("[PFUser] finishSignUp: Error: " + F42Helper.decodeParseError(8001)  + ": " + e.getMessage());
+			kd = F42Helper.prepareReturnKD(false, 8001, F42Helper.decodeParseError(8001) + ": " + e.getMessage());
 		} catch(RuntimeException e){
-			F42H.log("[PFUser] finishSignUp: Error: " + F42H.decodeParseError(8001)  + ": " + e.getMessage());
-			kd = F42H.prepareReturnKD(false, 8001, F42H.decodeParseError(8001) + ": " + e.getMessage());
+			F42Helper.log("[PFUser] finishSignUp: Error: " + F42Helper.decodeParseError(8001)  + ": " + e.getMessage());
+			kd = F42Helper.prepareReturnKD(false, 8001, F42Helper.decodeParseError(8001) + ": " + e.getMessage());
 		}
 		
 		return kd;
@@ -101,10 +101,10 @@ public class PFUserProxy extends PFObjectProxy {
 	public boolean finishSignUpInBackground(HashMap _args){
 		
 		final KrollDict kd = new KrollDict(_args);
-		F42H.log("[PFUser] finishSignUpInBackground");
+		F42Helper.log("[PFUser] finishSignUpInBackground");
 		
 		if(this.pfUser == null){
-			F42H.log("[PFUser] User Object is NULL");
+			F42Helper.log("[PFUser] User Object is NULL");
 			return false;
 		}
 
@@ -122,16 +122,16 @@ public class PFUserProxy extends PFObjectProxy {
 			public void callback(ParseException _e, Object _o, KrollFunction _s,
 					KrollFunction _f) {
 				if (_e == null) {
-					F42H.log("[PFUser] Callback: finishSignUpInBackground Success");
+					F42Helper.log("[PFUser] Callback: finishSignUpInBackground Success");
 					if (_s != null) {
 						// Success is called with a null dict. Failure gets the dict built from the
 						// ParseException.
 						_s.call(getKrollObject(), (KrollDict)null);
 					}
 				} else {
-					F42H.log("[PFUser] Callback: finishSignUpInBackground: Error: " + F42H.decodeParseError(_e));
+					F42Helper.log("[PFUser] Callback: finishSignUpInBackground: Error: " + F42Helper.decodeParseError(_e));
 					if (_f != null) {
-						_f.call(getKrollObject(), F42H.prepareReturnKD(false, _e));
+						_f.call(getKrollObject(), F42Helper.prepareReturnKD(false, _e));
 					}
 				}
 			}
@@ -144,7 +144,7 @@ public class PFUserProxy extends PFObjectProxy {
 	public boolean isAuthenticated(){
 
 		if(this.pfUser == null){
-			F42H.log("[PFUser] User Object is NULL");
+			F42Helper.log("[PFUser] User Object is NULL");
 			return false;
 		}
 		return this.pfUser.isAuthenticated();
@@ -153,21 +153,21 @@ public class PFUserProxy extends PFObjectProxy {
 	
 	public boolean isNew(){
 		
-		F42H.log("[PFUser] Warning: the isNew property is currently not available for Android. Returning true.");
+		F42Helper.log("[PFUser] Warning: the isNew property is currently not available for Android. Returning true.");
 		return true;
 		
 	}
 
 	public String facebookId(){
 		
-		F42H.log("[PFUser] Warning: the facebookId property is currently not available for Android. Returning null.");
+		F42Helper.log("[PFUser] Warning: the facebookId property is currently not available for Android. Returning null.");
 		return null;
 		
 	}
 
 	public boolean hasFacebook(){
 	
-		F42H.log("[PFUser] Warning: the hasFacebook property is currently not available for Android. Returning false.");
+		F42Helper.log("[PFUser] Warning: the hasFacebook property is currently not available for Android. Returning false.");
 		return false;
 	
 	}
@@ -175,13 +175,13 @@ public class PFUserProxy extends PFObjectProxy {
 	public void setPassword(String _password){
 		
 		if(this.pfUser == null){
-			F42H.log("[PFUser] User Object is Null");
+			F42Helper.log("[PFUser] User Object is Null");
 			return;
 		}
 		
 		// A null password is ignored and any password already set stays in place.
 		if(_password == null) {
-			F42H.log("[PFUser] setPassword: Error: Password is null.");
+			F42Helper.log("[PFUser] setPassword: Error: Password is null.");
 			return;
 		}
 		
@@ -192,7 +192,7 @@ public class PFUserProxy extends PFObjectProxy {
 	public boolean linkToFacebookInBackground(HashMap _args){
 
 		final KrollDict kd = new KrollDict(_args);
-		F42H.log("[PFUser] Warning: the linkToFacebookInBackground method is currently not available for Android. Returning false.");
+		F42Helper.log("[PFUser] Warning: the linkToFacebookInBackground method is currently not available for Android. Returning false.");
 		return false;
 		
 	}
@@ -200,7 +200,7 @@ public class PFUserProxy extends PFObjectProxy {
 	public KrollDict unlinkFromFacebook(){
 		
 		KrollDict kd = new KrollDict();
-		F42H.log("[PFUser] Warning: the unlinkFromFacebook method is currently not available for Android. Returning as not successful.");
+		F42Helper.log("[PFUser] Warning: the unlinkFromFacebook method is currently not available for Android. Returning as not successful.");
 		kd.put("succeeded", false);
 		kd.put("error","[PFUser] Warning: the unlinkFromFacebook method is currently not available for Android. Returning as not successful.");
 		kd.put("errorCode", -1);
@@ -211,7 +211,7 @@ public class PFUserProxy extends PFObjectProxy {
 	public boolean unlinkFromFacebookInBackground(HashMap _args){
 
 		final KrollDict kd = new KrollDict(_args);
-		F42H.log("[PFUser] Warning: the unlinkFromFacebookInBackground method is currently not available for Android. Returning false.");
+		F42Helper.log("[PFUser] Warning: the unlinkFromFacebookInBackground method is currently not available for Android. Returning false.");
 		return false;
 
 	}

@@ -49,8 +49,8 @@ public class ParseapiModule extends KrollModule
 
 	@Override
 	public void onStart(Activity activity) {
-		// Initiailze the F42P Shared Object
-        F42P.shared();
+		// Initiailze the F42Settings Shared Object
+        F42Settings.shared();
         
         super.onStart(activity);
 	}
@@ -89,7 +89,7 @@ public class ParseapiModule extends KrollModule
 		}
 		else
 		{
-			F42H.log("[Parse Module] initParse: Arguments Missing");
+			F42Helper.log("[Parse Module] initParse: Arguments Missing");
 			return;
 		}
 	}
@@ -98,7 +98,7 @@ public class ParseapiModule extends KrollModule
 	/////////////////////////////////////////////////////////////////////////////////////////////////
 	@Kroll.method public PFACLProxy PFACLCreateACL() {
 		
-		F42H.log("[PFACL] PFACLCreateACL");
+		F42Helper.log("[PFACL] PFACLCreateACL");
 		// Create a new PFACLProxy
 		PFACLProxy acl = new PFACLProxy();
 		acl.setPFACL( new ParseACL());
@@ -108,12 +108,12 @@ public class ParseapiModule extends KrollModule
 	
 	@Kroll.method public PFACLProxy PFACLCreateACLWithUser(PFUserProxy user) {
 		
-		F42H.log("[PFACL] PFACLCreateACLWithUser");
+		F42Helper.log("[PFACL] PFACLCreateACLWithUser");
 		// Create a new PFACLProxy
 		PFACLProxy acl = new PFACLProxy();
 		// The user proxy must convert to a ParseUser; anything else throws ClassCastException
 		// here.
-		acl.setPFACL( new ParseACL((ParseUser) F42H.convertTiToParse(user)));
+		acl.setPFACL( new ParseACL((ParseUser) F42Helper.convertTiToParse(user)));
 		// Return the Proxy
 		return acl;
 	}
@@ -126,7 +126,7 @@ public class ParseapiModule extends KrollModule
 	/////////////////////////////////////////////////////////////////////////////////////////////////
 	@Kroll.method public PFGeoPointProxy PFGeoPointCreateGeoPoint() {
 		
-		F42H.log("[PFACL] PFGeoPointCreateGeoPoint");
+		F42Helper.log("[PFACL] PFGeoPointCreateGeoPoint");
 		// Create a new PFGeoPointProxy
 		PFGeoPointProxy geopoint = new PFGeoPointProxy();
 		// Start a new ParseGeoPoint
@@ -137,7 +137,7 @@ public class ParseapiModule extends KrollModule
 	
 	@Kroll.method public PFGeoPointProxy PFGeoPointCreateGeoPointWithLatitudeAndLongitude(double latitude, double longitude) {
 		
-		F42H.log("[PFACL] PFGeoPointCreateGeoPointWithLatitudeAndLongitude");
+		F42Helper.log("[PFACL] PFGeoPointCreateGeoPointWithLatitudeAndLongitude");
 		// Create a new PFGeoPointProxy
 		PFGeoPointProxy geopoint = new PFGeoPointProxy();
 		// Start a new ParseGeoPoint
@@ -171,7 +171,7 @@ public class ParseapiModule extends KrollModule
 	/////////////////////////////////////////////////////////////////////////////////////////////////
 	@Kroll.method public PFQueryProxy PFQueryCreateQueryForUser() {
 		
-		F42H.log("[PFQuery] PFQueryCreateQueryForUser");
+		F42Helper.log("[PFQuery] PFQueryCreateQueryForUser");
 		// Craft a new PFQuery
 		PFQueryProxy queryProxy = new PFQueryProxy();
 		// Create the Parse Query
@@ -182,7 +182,7 @@ public class ParseapiModule extends KrollModule
 	
 	@Kroll.method public PFUserProxy PFQueryCreateUserObjectWithId(String objectId) {
 		
-		F42H.log("[PFQuery] PFQueryCreateUserObjectWithId: " + objectId);
+		F42Helper.log("[PFQuery] PFQueryCreateUserObjectWithId: " + objectId);
 		// Craft a new ParseQuery
 		ParseQuery query = ParseQuery.getUserQuery();
 		// Attempt to get the object with the supplied objectId
@@ -209,7 +209,7 @@ public class ParseapiModule extends KrollModule
 	
 	@Kroll.method public PFQueryProxy PFQueryCreateQueryWithClassName(String className) {
 		
-		F42H.log("[PFQuery] PFQueryCreateQueryWithClassName: " + className);
+		F42Helper.log("[PFQuery] PFQueryCreateQueryWithClassName: " + className);
 		// Craft a new PFQuery
 		PFQueryProxy queryProxy = new PFQueryProxy();
 		// Create the Parse Query
@@ -230,9 +230,9 @@ public class ParseapiModule extends KrollModule
 		if ( !options.containsKeyAndNotNull("objectClass") || !options.containsKeyAndNotNull("objectId") )
 		{
 			// Stop now. No data for the retrieve.
-			F42H.log("[PFQuery] PFQueryCreateObjectOfClassAndId: Missing or Invalid Arguments");
+			F42Helper.log("[PFQuery] PFQueryCreateObjectOfClassAndId: Missing or Invalid Arguments");
 			outgoing = new KrollDict();
-			outgoing = F42H.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+			outgoing = F42Helper.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 			outgoing.put("object", null);
 			return outgoing;
 		}
@@ -241,7 +241,7 @@ public class ParseapiModule extends KrollModule
 		String objectClass = options.getString("objectClass");
 		String objectId = options.getString("objectId");
 		
-		F42H.log("[PFQuery] PFQueryCreateObjectOfClassAndId: objectClass: " + objectClass + " objectId: " + objectId);
+		F42Helper.log("[PFQuery] PFQueryCreateObjectOfClassAndId: objectClass: " + objectClass + " objectId: " + objectId);
 		
 		// Craft a Query
 		ParseQuery pq = new ParseQuery(objectClass);
@@ -253,22 +253,22 @@ public class ParseapiModule extends KrollModule
 			if ( retrievedObject == null )
 			{
 				// Error Log
-				F42H.log("[PFQuery] getObjectWithId: Error: " + F42H.decodeParseError(kParseErrorQueryNoObjectsFound()));
+				F42Helper.log("[PFQuery] getObjectWithId: Error: " + F42Helper.decodeParseError(kParseErrorQueryNoObjectsFound()));
 				// Error Return Dictionary
-				outgoing = F42H.prepareReturnKD(false, kParseErrorQueryNoObjectsFound(), F42H.decodeParseError(kParseErrorQueryNoObjectsFound()));
+				outgoing = F42Helper.prepareReturnKD(false, kParseErrorQueryNoObjectsFound(), F42Helper.decodeParseError(kParseErrorQueryNoObjectsFound()));
 				outgoing.put("object", null);
 			}
 			else
 			{
 				// Success Return Dictionary
-				outgoing = F42H.prepareReturnKD(true);
-				outgoing.put("object", F42H.convertParseToTi(retrievedObject));
+				outgoing = F42Helper.prepareReturnKD(true);
+				outgoing.put("object", F42Helper.convertParseToTi(retrievedObject));
 			}
 		} catch (ParseException e) {
 			// Error Log
-			F42H.log("[PFObject] refresh: Error: " + F42H.decodeParseError(e));
+			F42Helper.log("[PFObject] refresh: Error: " + F42Helper.decodeParseError(e));
 			// Error Return Dictionary
-			outgoing = F42H.prepareReturnKD(false, e);
+			outgoing = F42Helper.prepareReturnKD(false, e);
 			outgoing.put("object", null);
 		}
 		
@@ -287,7 +287,7 @@ public class ParseapiModule extends KrollModule
 		// gets a proxy whose data was not set.
 		KrollDict kd = new KrollDict(args);
 		
-		F42H.log("[PFFile] PFFileCreateFileWithNameAndData");
+		F42Helper.log("[PFFile] PFFileCreateFileWithNameAndData");
 		
 		// Create a PFFile Proxy
 		PFFileProxy pffile = new PFFileProxy();
@@ -301,7 +301,7 @@ public class ParseapiModule extends KrollModule
 	 */
 	@Kroll.method public PFFileProxy PFFileCreateFileWithData(Object data) {
 		
-		F42H.log("[PFFile] PFFileCreateFileWithData");
+		F42Helper.log("[PFFile] PFFileCreateFileWithData");
 		
 		// Create a PFFile Proxy
 		PFFileProxy pffile = new PFFileProxy();
@@ -320,23 +320,23 @@ public class ParseapiModule extends KrollModule
 	{	
 		KrollDict outgoing;
 		
-		F42H.log("[PFObject] PFObjectSaveAll");
+		F42Helper.log("[PFObject] PFObjectSaveAll");
 		
 		// A JS array reaches Java as Object[]. Null or any other type returns 8000 without
 		// touching Parse.
 		if ( args == null || !(args instanceof Object[]) )
 		{
-			F42H.log("[PFObject] PFObjectSaveAll: Error:" + F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
-			outgoing = F42H.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+			F42Helper.log("[PFObject] PFObjectSaveAll: Error:" + F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+			outgoing = F42Helper.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 		}	
 		else // Valid Parameters
 		{
-			ParseObject[] poObjects = F42H.unproxyPFObjectArray((Object[]) args);
+			ParseObject[] poObjects = F42Helper.unproxyPFObjectArray((Object[]) args);
 			// A null from the unproxy step is reported exactly like a non-array argument.
 			if ( poObjects == null )
 			{
-				F42H.log("[PFObject] PFObjectSaveAll: Error:" + F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
-				outgoing = F42H.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+				F42Helper.log("[PFObject] PFObjectSaveAll: Error:" + F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+				outgoing = F42Helper.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 			}
 			else
 			{		
@@ -345,22 +345,22 @@ public class ParseapiModule extends KrollModule
 				    // failure comes back as one ParseException for the whole batch.
 				    ParseObject.saveAll(Arrays.asList(poObjects));
 					// Success!
-					outgoing = F42H.prepareReturnKD(true);
+					outgoing = F42Helper.prepareReturnKD(true);
 					
 				} catch (ParseException e) {
-					F42H.log("[PFObject] PFObjectSaveAll: Error: " + F42H.decodeParseError(e));
-					outgoing = F42H.prepareReturnKD(false, e);
+					F42Helper.log("[PFObject] PFObjectSaveAll: Error: " + F42Helper.decodeParseError(e));
+					outgoing = F42Helper.prepareReturnKD(false, e);
 					
 				} catch (IllegalArgumentException ie) {
 					// IllegalArgumentException must be caught before RuntimeException, its
 					// superclass. In the reverse order the narrower catch would be unreachable and
 					// the code would not compile. Both branches report 8001.
-					F42H.log("[PFObject] PFObjectSaveAll: Error: " + F42H.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
-					outgoing = F42H.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42H.decodeParseError(kParseErrorFunctionDidNotSucceed())  + ": " + ie.getMessage());
+					F42Helper.log("[PFObject] PFObjectSaveAll: Error: " + F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
+					outgoing = F42Helper.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed())  + ": " + ie.getMessage());
 					
 				} catch (RuntimeException e) {
-					F42H.log("[PFObject] PFObjectSaveAll: Error: " + F42H.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
-					outgoing = F42H.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42H.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
+					F42Helper.log("[PFObject] PFObjectSaveAll: Error: " + F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
+					outgoing = F42Helper.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
 				}
 			}
 		}
@@ -374,22 +374,22 @@ public class ParseapiModule extends KrollModule
 		boolean result;
 		KrollDict krolldict = new KrollDict(args);
 		
-		F42H.log("[PFObject] PFObjectSaveAllInBackground");
+		F42Helper.log("[PFObject] PFObjectSaveAllInBackground");
 		
 		// Validity testing on the provided mandatory arguments
 		if ( !krolldict.containsKeyAndNotNull("objects") )
 		{
-			F42H.log("[PFObject] PFObjectSaveAllInBackground: Error:" + F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+			F42Helper.log("[PFObject] PFObjectSaveAllInBackground: Error:" + F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 			result = false;
 			
 		} else {
 			
 			// "objects" must be an array here. The cast has no instanceof guard, so any other type
 			// throws ClassCastException from this method instead of returning false.
-			ParseObject[] poObjects = F42H.unproxyPFObjectArray((Object[]) krolldict.get("objects"));
+			ParseObject[] poObjects = F42Helper.unproxyPFObjectArray((Object[]) krolldict.get("objects"));
 			if ( poObjects == null )
 			{
-				F42H.log("[PFObject] PFObjectSaveAll: Error:" + F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+				F42Helper.log("[PFObject] PFObjectSaveAll: Error:" + F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 				result = false;
 			}
 			else
@@ -420,15 +420,15 @@ public class ParseapiModule extends KrollModule
 		
 								if ( e == null )
 								{
-									F42H.log("[PFObject] Callback: PFObjectSaveAll Success");
+									F42Helper.log("[PFObject] Callback: PFObjectSaveAll Success");
 									// The success callback gets no payload; only the error path
 									// receives a result dictionary.
 									if ( fnsuccess != null ) { fnsuccess.call(getKrollObject(), (KrollDict)null); }
 								}
 								else
 								{
-									F42H.log("[PFObject] Callback: PFObjectSaveAll: Error: " + F42H.decodeParseError(e));
-									if ( fnerror != null ) { fnerror.call(getKrollObject(), F42H.prepareReturnKD(false, e)); }
+									F42Helper.log("[PFObject] Callback: PFObjectSaveAll: Error: " + F42Helper.decodeParseError(e));
+									if ( fnerror != null ) { fnerror.call(getKrollObject(), F42Helper.prepareReturnKD(false, e)); }
 								}
 							}
 						}, fnsuccess, fnerror));
@@ -445,15 +445,15 @@ public class ParseapiModule extends KrollModule
 	@Kroll.method
 	public void setDefaultTiBlobImageRepresentation(String rep)
 	{
-		// Kept on F42P.shared(), not on this module instance; getTiBlobDefaultImageRepresentation
+		// Kept on F42Settings.shared(), not on this module instance; getTiBlobDefaultImageRepresentation
 		// reads the same value back.
-		F42P.shared().setDefaultImageRepresentation(rep);
+		F42Settings.shared().setDefaultImageRepresentation(rep);
 	}
 	
 	@Kroll.method
 	public String getTiBlobDefaultImageRepresentation()
 	{
-		return F42P.shared().getDefaultImageRepresentation();
+		return F42Settings.shared().getDefaultImageRepresentation();
 	}
 	
 	@Kroll.method
@@ -465,7 +465,7 @@ public class ParseapiModule extends KrollModule
 		// TYPE_IMAGE yields true; any other object, null included, yields false.
 		if ( object instanceof TiFile )
 		{
-			F42H.log("TiFile is not a supported data type. Please use myfile.toBlob() to provide a TiBlob data type.");
+			F42Helper.log("TiFile is not a supported data type. Please use myfile.toBlob() to provide a TiBlob data type.");
 		}
 		else if ( object instanceof TiBlob )
 		{
@@ -499,13 +499,13 @@ public class ParseapiModule extends KrollModule
 	@Kroll.method
 	public PFUserProxy PFUserCurrentUser() {
 		// Wrap the current user in a proxy
-		return (PFUserProxy) F42H.convertParseToTi(ParseUser.getCurrentUser());
+		return (PFUserProxy) F42Helper.convertParseToTi(ParseUser.getCurrentUser());
 	}
 	
 	@Kroll.method
 	public void enableParseModuleDebugLog(boolean enable)
 	{
-		F42P.shared().setDebugEnabled(enable);
+		F42Settings.shared().setDebugEnabled(enable);
 	}
 		
 	@Kroll.method
@@ -517,13 +517,13 @@ public class ParseapiModule extends KrollModule
 		// without checking success first.
 		KrollDict outgoing;
 		
-		F42H.log("[PFUser] Logging In");
+		F42Helper.log("[PFUser] Logging In");
 		
 		// Validity testing on the provided mandatory arguments
 		if ( !options.containsKeyAndNotNull("username") || !options.containsKeyAndNotNull("password") )
 		{
-			F42H.log("[PFUser] PFUserLogin: Error: Please set the username and password. They are mandatory.");
-			outgoing = F42H.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+			F42Helper.log("[PFUser] PFUserLogin: Error: Please set the username and password. They are mandatory.");
+			outgoing = F42Helper.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 			outgoing.put("user", null);
 			return outgoing;
 		}
@@ -539,31 +539,31 @@ public class ParseapiModule extends KrollModule
 			// A null user returned without an exception is reported as 7000.
 			if ( pu == null )
 			{
-				F42H.log("[PFUser] PFUserLogin: Error: " + F42H.decodeParseError(kParseErrorUserWrongCredentials()));
-				outgoing = F42H.prepareReturnKD(false, kParseErrorUserWrongCredentials(), F42H.decodeParseError(kParseErrorUserWrongCredentials()));
+				F42Helper.log("[PFUser] PFUserLogin: Error: " + F42Helper.decodeParseError(kParseErrorUserWrongCredentials()));
+				outgoing = F42Helper.prepareReturnKD(false, kParseErrorUserWrongCredentials(), F42Helper.decodeParseError(kParseErrorUserWrongCredentials()));
 				outgoing.put("user", null);
 			}
 			else // Valid login, so we craft the outgoing dictionary
 			{
-				outgoing = F42H.prepareReturnKD(true);
-				outgoing.put("user", F42H.convertParseToTi(pu));
+				outgoing = F42Helper.prepareReturnKD(true);
+				outgoing.put("user", F42Helper.convertParseToTi(pu));
 			}
 		} catch (ParseException e) {
-			F42H.log("[PFUser] PFUserLogin: Error: " + F42H.decodeParseError(e));
+			F42Helper.log("[PFUser] PFUserLogin: Error: " + F42Helper.decodeParseError(e));
 			// Error Return Dictionary
-			outgoing = F42H.prepareReturnKD(false, e);
+			outgoing = F42Helper.prepareReturnKD(false, e);
 			outgoing.put("user", null);
 			
 		} catch (IllegalArgumentException ie) {
 			// Same catch order as PFObjectSaveAll: the IllegalArgumentException branch must
 			// precede the RuntimeException one.
-			F42H.log("[PFUser] PFUserLogin: Error: " + F42H.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
-			outgoing = F42H.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42H.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
+			F42Helper.log("[PFUser] PFUserLogin: Error: " + F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
+			outgoing = F42Helper.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
 			outgoing.put("user", null);
 			
 		} catch (RuntimeException e) {
-			F42H.log("[PFUser] PFUserLogin: Error: " + F42H.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
-			outgoing = F42H.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42H.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
+			F42Helper.log("[PFUser] PFUserLogin: Error: " + F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
+			outgoing = F42Helper.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
 			outgoing.put("user", null);
 		}
 		
@@ -578,12 +578,12 @@ public class ParseapiModule extends KrollModule
 		KrollDict krolldict = new KrollDict(args);
 		boolean result;
 		
-		F42H.log("[PFUser] Logging In");
+		F42Helper.log("[PFUser] Logging In");
 		
 		// Validity testing on the provided mandatory arguments
 		if ( !krolldict.containsKeyAndNotNull("username") || !krolldict.containsKeyAndNotNull("password") )
 		{
-			F42H.log("[PFUser] PFUserLoginInBackground: Error: Please set the username and password. They are mandatory.");
+			F42Helper.log("[PFUser] PFUserLoginInBackground: Error: Please set the username and password. They are mandatory.");
 			result = false;
 		}
 		else
@@ -613,7 +613,7 @@ public class ParseapiModule extends KrollModule
 		                public void callback(ParseException e, Object object, KrollFunction fnsuccess, KrollFunction fnerror ) {
 
 		                    if (e == null) {
-		                    	F42H.log("[PFUser] Callback: PFUserLoginInBackground Success");
+		                    	F42Helper.log("[PFUser] Callback: PFUserLoginInBackground Success");
 
 		        				// Retrieve the Hash Map result
 		        				KrollDict userDict = (KrollDict) object;
@@ -622,10 +622,10 @@ public class ParseapiModule extends KrollModule
 		                    	// reported through the error callback as 7000.
 		                    	if ( !userDict.containsKeyAndNotNull("user") )
 		                    	{
-		                    		F42H.log("[PFUser] PFUserLoginInBackground: Error: " + F42H.decodeParseError(kParseErrorUserWrongCredentials()));
+		                    		F42Helper.log("[PFUser] PFUserLoginInBackground: Error: " + F42Helper.decodeParseError(kParseErrorUserWrongCredentials()));
 		                    		if ( fnerror != null )
 		                    		{
-		                    			fnerror.call(getKrollObject(), F42H.prepareReturnKD(false, kParseErrorUserWrongCredentials(), F42H.decodeParseError(kParseErrorUserWrongCredentials())));
+		                    			fnerror.call(getKrollObject(), F42Helper.prepareReturnKD(false, kParseErrorUserWrongCredentials(), F42Helper.decodeParseError(kParseErrorUserWrongCredentials())));
 		                    		}
 		                    	}
 		                    	else if ( fnsuccess != null )
@@ -635,12 +635,12 @@ public class ParseapiModule extends KrollModule
 		                    		// no success callback was given, the login still happens and
 		                    		// nothing is reported to JS.
 		                    		KrollDict d = new KrollDict();
-		                    		d.put("user", F42H.convertParseToTi((ParseUser) userDict.get("user")));
+		                    		d.put("user", F42Helper.convertParseToTi((ParseUser) userDict.get("user")));
 		                    		fnsuccess.call(getKrollObject(), d);
 		                    	}
 		                    } else {
-		                    	F42H.log("[PFUser] Callback: PFUserLoginInBackground: Error: " + F42H.decodeParseError(e));
-		                    	if ( fnerror != null ) { fnerror.call(getKrollObject(), F42H.prepareReturnKD(false, e)); }
+		                    	F42Helper.log("[PFUser] Callback: PFUserLoginInBackground: Error: " + F42Helper.decodeParseError(e));
+		                    	if ( fnerror != null ) { fnerror.call(getKrollObject(), F42Helper.prepareReturnKD(false, e)); }
 		                    }
 		                }
 		            }, fnsuccess, fnerror));
@@ -667,18 +667,18 @@ public class ParseapiModule extends KrollModule
 		// Outgoing Dictionary
 		KrollDict outgoing;
 		
-		F42H.log("[PFUser] PFUserRequestPasswordResetForEmail");
+		F42Helper.log("[PFUser] PFUserRequestPasswordResetForEmail");
 	
 		// Attempt the password reset
 		try {
 			
 			ParseUser.requestPasswordReset(email);
-			outgoing = F42H.prepareReturnKD(true);
+			outgoing = F42Helper.prepareReturnKD(true);
 		
 		} catch (ParseException e) {
-			F42H.log("[PFUser] PFUserRequestPasswordResetForEmail: Error: " + F42H.decodeParseError(e));
+			F42Helper.log("[PFUser] PFUserRequestPasswordResetForEmail: Error: " + F42Helper.decodeParseError(e));
 			// Error Return Dictionary
-			outgoing = F42H.prepareReturnKD(false, e);
+			outgoing = F42Helper.prepareReturnKD(false, e);
 		}
 		
 		return outgoing;
@@ -693,12 +693,12 @@ public class ParseapiModule extends KrollModule
 		// request was queued.
 		boolean result;
 		
-		F42H.log("[PFUser] Logging In");
+		F42Helper.log("[PFUser] Logging In");
 		
 		// Validity testing on the provided mandatory arguments
 		if ( !krolldict.containsKeyAndNotNull("email") )
 		{
-			F42H.log("[PFUser] PFUserRequestPasswordResetForEmailInBackground: Error: email argument is missing");
+			F42Helper.log("[PFUser] PFUserRequestPasswordResetForEmailInBackground: Error: email argument is missing");
 			result = false;
 		}
 		else
@@ -724,16 +724,16 @@ public class ParseapiModule extends KrollModule
 		            new PFRequestPasswordResetCallback(new PFCallback() {
 		                public void callback(ParseException e, Object object, KrollFunction fnsuccess, KrollFunction fnerror ) {
 		                    if (e == null) {
-		                    	F42H.log("[PFUser] Callback: PFUserRequestPasswordResetForEmailInBackground Success");				
+		                    	F42Helper.log("[PFUser] Callback: PFUserRequestPasswordResetForEmailInBackground Success");				
 		                    	if ( fnsuccess != null )
 		                    	{
 		                    		fnsuccess.call(getKrollObject(), (KrollDict)null);
 		                    	}
 		                    } else {
-		                    	F42H.log("[PFUser] Callback: PFUserRequestPasswordResetForEmailInBackground: Error: " + F42H.decodeParseError(e));
+		                    	F42Helper.log("[PFUser] Callback: PFUserRequestPasswordResetForEmailInBackground: Error: " + F42Helper.decodeParseError(e));
 		                    	if ( fnerror != null )
 		                    	{
-		                    		fnerror.call(getKrollObject(), F42H.prepareReturnKD(false, e));
+		                    		fnerror.call(getKrollObject(), F42Helper.prepareReturnKD(false, e));
 		                    	}
 		                    }
 		                }
@@ -754,7 +754,7 @@ public class ParseapiModule extends KrollModule
 		boolean result = false;
 		KrollDict krolldict = new KrollDict(args);
 		
-		F42H.log("[PFUser] Warning: the PFUserLoginWithFacebookInBackground method is currently not available for Android. Returning false.");
+		F42Helper.log("[PFUser] Warning: the PFUserLoginWithFacebookInBackground method is currently not available for Android. Returning false.");
 		
 		return result;
 	}
@@ -762,7 +762,7 @@ public class ParseapiModule extends KrollModule
 	@Kroll.getProperty
 	public boolean FacebookSessionIsValid() {
 		
-		F42H.log("[PFUser] Warning: the FacebookSessionIsValid property is currently not available for Android. Returning false.");
+		F42Helper.log("[PFUser] Warning: the FacebookSessionIsValid property is currently not available for Android. Returning false.");
 		
 		return false;
 	}
@@ -770,7 +770,7 @@ public class ParseapiModule extends KrollModule
 	@Kroll.getProperty
 	public Date FacebookSessionExpirationDate() {
 		
-		F42H.log("[PFUser] Warning: the FacebookSessionExpirationDate property is currently not available for Android. Returning null.");
+		F42Helper.log("[PFUser] Warning: the FacebookSessionExpirationDate property is currently not available for Android. Returning null.");
 		
 		return null;
 	}
@@ -1065,7 +1065,7 @@ public class ParseapiModule extends KrollModule
 	public boolean ParseAndroidPushSubscribeWithURL(String channel, String url)
 	{
 		boolean success = false;
-		F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribeWithURL: " + url);
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribeWithURL: " + url);
 		// Get the application's package name to append to the URL
 		String packageName = TiApplication.getAppRootOrCurrentActivity().getPackageName();
 		// The activity must sit directly in the app package, e.g. "<package>.Foo_bar_floActivity"
@@ -1081,10 +1081,10 @@ public class ParseapiModule extends KrollModule
 			PushService.subscribe(TiApplication.getInstance().getApplicationContext(), channel, (Class) activityClass);
 			success = true;  
 		} catch (ClassNotFoundException e) {
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: Unable to locate class for name: " + className);
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: Unable to locate class for name: " + className);
 			success = false;
 		} catch (RuntimeException e) {
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: " + e.getMessage());
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: " + e.getMessage());
 			success = false;
 		}
 		return success;
@@ -1096,7 +1096,7 @@ public class ParseapiModule extends KrollModule
 	public boolean ParseAndroidPushSubscribeWithClassName(String channel, String className)
 	{
 		boolean success = false;
-		F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribeWithClassName: " + className);
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribeWithClassName: " + className);
 		// Get the activity class by path
 		try {
 			// className goes to loadClass as given, with no package prefix added, so it must be
@@ -1105,10 +1105,10 @@ public class ParseapiModule extends KrollModule
 			PushService.subscribe(TiApplication.getInstance().getApplicationContext(), channel, (Class) activityClass);
 			success = true;  
 		} catch (ClassNotFoundException e) {
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: Unable to locate class for name: " + className);
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: Unable to locate class for name: " + className);
 			success = false;
 		} catch (RuntimeException e) {
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: " + e.getMessage());
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: " + e.getMessage());
 			success = false;
 		}
 		return success;
@@ -1120,21 +1120,21 @@ public class ParseapiModule extends KrollModule
 	{
 		// activity.getActivity() is dereferenced here, outside the try, so a failure at this point
 		// is not turned into false.
-		F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribeWithActivity. ClassName: " + activity.getActivity().getClass());
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribeWithActivity. ClassName: " + activity.getActivity().getClass());
 		boolean result;
 		
 		// Log the component name of the activity
 		ComponentName cn = new ComponentName(TiApplication.getInstance().getApplicationContext(), activity.getActivity().getClass());
 		String className = cn.getClassName();
 		String packageName = cn.getPackageName();
-		F42H.log("[ParseAndroidPush] activityClass: " + className);
-		F42H.log("[ParseAndroidPush] activityPackage: " + packageName);
+		F42Helper.log("[ParseAndroidPush] activityClass: " + className);
+		F42Helper.log("[ParseAndroidPush] activityPackage: " + packageName);
 		
 		try {
 			PushService.subscribe(TiApplication.getInstance().getApplicationContext(), channel, activity.getActivity().getClass());
 			result = true;
 		} catch (RuntimeException e) {
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: " + e.getMessage());
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: " + e.getMessage());
 			result = false;
 		}
 		
@@ -1144,7 +1144,7 @@ public class ParseapiModule extends KrollModule
 	@Kroll.method 
 	public boolean ParseAndroidPushSubscribe(String channel)
 	{
-		F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribe");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribe");
 		// Subscribes with the class of whichever activity getAppRootOrCurrentActivity returns at
 		// call time.
 		boolean result;
@@ -1153,14 +1153,14 @@ public class ParseapiModule extends KrollModule
 		ComponentName cn = new ComponentName(TiApplication.getInstance().getApplicationContext(), TiApplication.getAppRootOrCurrentActivity().getClass());
 		String className = cn.getClassName();
 		String packageName = cn.getPackageName();
-		F42H.log("[ParseAndroidPush] activityClass: " + className);
-		F42H.log("[ParseAndroidPush] activityPackage: " + packageName);
+		F42Helper.log("[ParseAndroidPush] activityClass: " + className);
+		F42Helper.log("[ParseAndroidPush] activityPackage: " + packageName);
 		
 		try {
 			PushService.subscribe(TiApplication.getInstance().getApplicationContext(), channel, TiApplication.getAppRootOrCurrentActivity().getClass());
 			result = true;
 		} catch (RuntimeException e) {
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: " + e.getMessage());
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSubscribe Error: " + e.getMessage());
 			result = false;
 		}
 		
@@ -1171,13 +1171,13 @@ public class ParseapiModule extends KrollModule
 	public boolean ParseAndroidPushUnsubscribe(String channel)
 	{
 		boolean result;
-		F42H.log("[ParseAndroidPush] ParseAndroidPushUnsubscribe");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushUnsubscribe");
 		
 		try {
 			PushService.unsubscribe(TiApplication.getInstance().getApplicationContext(), channel);
 			result = true;
 		} catch (RuntimeException e) {
-			F42H.log("[ParseAndroidPush] ParseAndroidPushUnsubscribe Error: " + e.getMessage());
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushUnsubscribe Error: " + e.getMessage());
 			result = false;
 		}
 		
@@ -1188,7 +1188,7 @@ public class ParseapiModule extends KrollModule
 	public String[] ParseAndroidPushGetSubscriptions()
 	{
 		String[] array;
-		F42H.log("[ParseAndroidPush] ParseAndroidPushGetSubscriptions");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushGetSubscriptions");
 		
 		// Returns null both when the subscription set is null and when the lookup throws. An empty
 		// set still becomes an empty array.
@@ -1206,7 +1206,7 @@ public class ParseapiModule extends KrollModule
 			array = set.toArray(new String[set.size()]);
 			
 		} catch (RuntimeException e) {
-			F42H.log("[ParseAndroidPush] ParseAndroidPushGetSubscriptions Error: " + e.getMessage());
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushGetSubscriptions Error: " + e.getMessage());
 			array = null;
 		}
 		
@@ -1216,7 +1216,7 @@ public class ParseapiModule extends KrollModule
 	@Kroll.method
 	public void ParseAndroidPushClearAllNotifications()
 	{
-		F42H.log("[ParseAndroidPush] ParseAndroidPushClearAllNotifications");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushClearAllNotifications");
 		String ns = Context.NOTIFICATION_SERVICE;
         NotificationManager mNotificationManager = (NotificationManager) TiApplication.getAppRootOrCurrentActivity().getSystemService(ns);
         // cancelAll removes every notification this app has posted, not only those raised by Parse
@@ -1227,7 +1227,7 @@ public class ParseapiModule extends KrollModule
 	@Kroll.method
 	public void ParseAndroidPushSetupDefaultActionReceiver(String action, KrollFunction callback)
 	{
-		F42H.log("[ParseAndroidPush] ParseAndroidPushSetupDefaultActionReceiver");	
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushSetupDefaultActionReceiver");	
 		// Can't unregister receivers that don't exist. Could do this once but unncessary
 		try {
 			// The previous receiver is unregistered before the field is overwritten, because after
@@ -1253,10 +1253,10 @@ public class ParseapiModule extends KrollModule
 	@Kroll.method
 	public void ParseAndroidPushRegisterDefaultActionReceiver()
 	{
-		F42H.log("[ParseAndroidPush] ParseAndroidPushRegisterDefaultActionReceiver");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushRegisterDefaultActionReceiver");
 		if ( PushReceiver == null )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushRegisterDefaultActionReceiver Error: Please Setup the Default Action Receiver First.");	
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushRegisterDefaultActionReceiver Error: Please Setup the Default Action Receiver First.");	
 		}
 		else
 		{
@@ -1280,10 +1280,10 @@ public class ParseapiModule extends KrollModule
 	@Kroll.method
 	public void ParseAndroidPushUnregisterDefaultActionReceiver()
 	{
-		F42H.log("[ParseAndroidPush] ParseAndroidPushUnregisterDefaultActionReceiver");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushUnregisterDefaultActionReceiver");
 		if ( PushReceiver == null )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushUnregisterDefaultActionReceiver Error: Please Setup the Default Action Receiver First.");	
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushUnregisterDefaultActionReceiver Error: Please Setup the Default Action Receiver First.");	
 		}
 		else
 		{
@@ -1296,7 +1296,7 @@ public class ParseapiModule extends KrollModule
 					TiApplication.getInstance().getApplicationContext().unregisterReceiver(PushReceiver);
 				}
 			} catch (IllegalArgumentException e) {
-				F42H.log("[ParseAndroidPush] ParseAndroidPushUnregisterDefaultActionReceiver Warning: Never registered default action receiver");
+				F42Helper.log("[ParseAndroidPush] ParseAndroidPushUnregisterDefaultActionReceiver Warning: Never registered default action receiver");
 			}
 		}
 			
@@ -1312,17 +1312,17 @@ public class ParseapiModule extends KrollModule
 		// Channel is checked before message. Both failures return the same 8000 code and differ
 		// only in the log text. pushToAndroid and pushToIOS are applied only when present;
 		// otherwise ParsePush keeps its own settings.
-		F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel");
 		// Validity testing on the provided mandatory arguments
 		if ( !q.containsKeyAndNotNull("channel") )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: Error: channel argument is missing");
-			dict = F42H.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: Error: channel argument is missing");
+			dict = F42Helper.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 		}
 		else if ( !q.containsKeyAndNotNull("message") )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: Error: message argument is missing");
-			dict = F42H.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: Error: message argument is missing");
+			dict = F42Helper.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 		}
 		else
 		{
@@ -1339,23 +1339,23 @@ public class ParseapiModule extends KrollModule
 				// Set any optional parameters
 				if ( q.containsKeyAndNotNull("pushToAndroid") )
 				{
-					F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: setPushToAndroid: " + q.getBoolean("pushToAndroid"));
+					F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: setPushToAndroid: " + q.getBoolean("pushToAndroid"));
 					push.setPushToAndroid(q.getBoolean("pushToAndroid"));
 				}
 				if ( q.containsKeyAndNotNull("pushToIOS") )
 				{
-					F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: setPushToIOS: " + q.getBoolean("pushToIOS"));
+					F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: setPushToIOS: " + q.getBoolean("pushToIOS"));
 					push.setPushToIOS(q.getBoolean("pushToIOS"));
 				}
 				// Send the push notification
 				push.send();
 				// Return the dictionary
-				dict = F42H.prepareReturnKD(true);
+				dict = F42Helper.prepareReturnKD(true);
 			
 			} catch (ParseException pe) {
-				F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: Error: " + F42H.decodeParseError(pe));
+				F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannel: Error: " + F42Helper.decodeParseError(pe));
 				// Error Return Dictionary
-				dict = F42H.prepareReturnKD(false, pe);
+				dict = F42Helper.prepareReturnKD(false, pe);
 			}
 		}
 		
@@ -1370,15 +1370,15 @@ public class ParseapiModule extends KrollModule
 		boolean success = false;
 		// Peel off the Dictionary Parameters
 		KrollDict q = new KrollDict(args);
-		F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground");
 		// Validity testing on the provided mandatory arguments
 		if ( !q.containsKeyAndNotNull("channel") )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground: Error: channel argument is missing");
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground: Error: channel argument is missing");
 		}
 		else if ( !q.containsKeyAndNotNull("message") )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground: Error: message argument is missing");
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground: Error: message argument is missing");
 		}
 		else
 		{
@@ -1405,12 +1405,12 @@ public class ParseapiModule extends KrollModule
 			// Set any optional parameters
 			if ( q.containsKeyAndNotNull("pushToAndroid") )
 			{
-				F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground: setPushToAndroid: " + q.getBoolean("pushToAndroid"));
+				F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground: setPushToAndroid: " + q.getBoolean("pushToAndroid"));
 				push.setPushToAndroid(q.getBoolean("pushToAndroid"));
 			}
 			if ( q.containsKeyAndNotNull("pushToIOS") )
 			{
-				F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground: setPushToIOS: " + q.getBoolean("pushToIOS"));
+				F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushMessageToChannelInBackground: setPushToIOS: " + q.getBoolean("pushToIOS"));
 				push.setPushToIOS(q.getBoolean("pushToIOS"));
 			}
 			// Send the push notification
@@ -1418,18 +1418,18 @@ public class ParseapiModule extends KrollModule
 		            public void callback(ParseException e, Object object, KrollFunction fnsuccess, KrollFunction fnerror)
 		            {
 		                if (e == null) {
-		                	F42H.log("[ParseAndroidPush] Callback: ParseAndroidPushSendPushMessageToChannelInBackground Success");
+		                	F42Helper.log("[ParseAndroidPush] Callback: ParseAndroidPushSendPushMessageToChannelInBackground Success");
 
 		                	if ( fnsuccess != null )
 		                	{
 		                		fnsuccess.call(getKrollObject(), (KrollDict)null);
 		                	}
 		                } else {
-		                	F42H.log("[ParseAndroidPush] Callback: ParseAndroidPushSendPushMessageToChannelInBackground: Error: " + F42H.decodeParseError(e));
+		                	F42Helper.log("[ParseAndroidPush] Callback: ParseAndroidPushSendPushMessageToChannelInBackground: Error: " + F42Helper.decodeParseError(e));
 
 		                	if ( fnerror != null )
 		                	{
-		                		fnerror.call(getKrollObject(), F42H.prepareReturnKD(false, e));
+		                		fnerror.call(getKrollObject(), F42Helper.prepareReturnKD(false, e));
 		                	}
 		                }
 		            }
@@ -1450,17 +1450,17 @@ public class ParseapiModule extends KrollModule
 		// "data" must convert to a JSONObject. The cast is unchecked, and a ClassCastException
 		// escapes because only ParseException is caught.
 		KrollDict dict;
-		F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel");
 		// Validity testing on the provided mandatory arguments
 		if ( !q.containsKeyAndNotNull("channel") )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: Error: channel argument is missing");
-			dict = F42H.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: Error: channel argument is missing");
+			dict = F42Helper.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 		}
 		else if ( !q.containsKeyAndNotNull("data") )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: Error: data argument is missing");
-			dict = F42H.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42H.decodeParseError(kParseErrorMissingOrInvalidArguments()));
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: Error: data argument is missing");
+			dict = F42Helper.prepareReturnKD(false, kParseErrorMissingOrInvalidArguments(), F42Helper.decodeParseError(kParseErrorMissingOrInvalidArguments()));
 		}
 		else
 		{
@@ -1473,27 +1473,27 @@ public class ParseapiModule extends KrollModule
 				// Set the channel
 				push.setChannel(q.getString("channel"));
 				// Set the data
-				push.setData((JSONObject) F42H.convertTiToParse(q.get("data")));
+				push.setData((JSONObject) F42Helper.convertTiToParse(q.get("data")));
 				// Set any optional parameters
 				if ( q.containsKeyAndNotNull("pushToAndroid") )
 				{
-					F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: setPushToAndroid: " + q.getBoolean("pushToAndroid"));
+					F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: setPushToAndroid: " + q.getBoolean("pushToAndroid"));
 					push.setPushToAndroid(q.getBoolean("pushToAndroid"));
 				}
 				if ( q.containsKeyAndNotNull("pushToIOS") )
 				{
-					F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: setPushToIOS: " + q.getBoolean("pushToIOS"));
+					F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: setPushToIOS: " + q.getBoolean("pushToIOS"));
 					push.setPushToIOS(q.getBoolean("pushToIOS"));
 				}
 				// Send the push notification
 				push.send();
 				// Return the dictionary
-				dict = F42H.prepareReturnKD(true);
+				dict = F42Helper.prepareReturnKD(true);
 			
 			} catch (ParseException pe) {
-				F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: Error: " + F42H.decodeParseError(pe));
+				F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannel: Error: " + F42Helper.decodeParseError(pe));
 				// Error Return Dictionary
-				dict = F42H.prepareReturnKD(false, pe);
+				dict = F42Helper.prepareReturnKD(false, pe);
 			}
 		}
 		
@@ -1508,15 +1508,15 @@ public class ParseapiModule extends KrollModule
 		boolean success = false;
 		// Peel off the Dictionary Parameters
 		KrollDict q = new KrollDict(args);
-		F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground");
+		F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground");
 		// Validity testing on the provided mandatory arguments
 		if ( !q.containsKeyAndNotNull("channel") )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground: Error: channel argument is missing");
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground: Error: channel argument is missing");
 		}
 		else if ( !q.containsKeyAndNotNull("data") )
 		{
-			F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground: Error: data argument is missing");
+			F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground: Error: data argument is missing");
 		}
 		else
 		{
@@ -1539,16 +1539,16 @@ public class ParseapiModule extends KrollModule
 			// Set the channel
 			push.setChannel(q.getString("channel"));
 			// Set the data
-			push.setData((JSONObject) F42H.convertTiToParse(q.get("data")));
+			push.setData((JSONObject) F42Helper.convertTiToParse(q.get("data")));
 			// Set any optional parameters
 			if ( q.containsKeyAndNotNull("pushToAndroid") )
 			{
-				F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground: setPushToAndroid: " + q.getBoolean("pushToAndroid"));
+				F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground: setPushToAndroid: " + q.getBoolean("pushToAndroid"));
 				push.setPushToAndroid(q.getBoolean("pushToAndroid"));
 			}
 			if ( q.containsKeyAndNotNull("pushToIOS") )
 			{
-				F42H.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground: setPushToIOS: " + q.getBoolean("pushToIOS"));
+				F42Helper.log("[ParseAndroidPush] ParseAndroidPushSendPushDataToChannelInBackground: setPushToIOS: " + q.getBoolean("pushToIOS"));
 				push.setPushToIOS(q.getBoolean("pushToIOS"));
 			}
 			// Send the push notification
@@ -1556,18 +1556,18 @@ public class ParseapiModule extends KrollModule
 		            public void callback(ParseException e, Object object, KrollFunction fnsuccess, KrollFunction fnerror)
 		            {
 		                if (e == null) {
-		                	F42H.log("[ParseAndroidPush] Callback: ParseAndroidPushSendPushDataToChannelInBackground Success");
+		                	F42Helper.log("[ParseAndroidPush] Callback: ParseAndroidPushSendPushDataToChannelInBackground Success");
 
 		                	if ( fnsuccess != null )
 		                	{
 		                		fnsuccess.call(getKrollObject(), (KrollDict)null);
 		                	}
 		                } else {
-		                	F42H.log("[ParseAndroidPush] Callback: ParseAndroidPushSendPushDataToChannelInBackground: Error: " + F42H.decodeParseError(e));
+		                	F42Helper.log("[ParseAndroidPush] Callback: ParseAndroidPushSendPushDataToChannelInBackground: Error: " + F42Helper.decodeParseError(e));
 
 		                	if ( fnerror != null )
 		                	{
-		                		fnerror.call(getKrollObject(), F42H.prepareReturnKD(false, e));
+		                		fnerror.call(getKrollObject(), F42Helper.prepareReturnKD(false, e));
 		                	}
 		                }
 		            }

@@ -1,10 +1,10 @@
 package com.jalderia.parseapi;
 
-public class F42P {
+public class F42Settings {
 	private boolean debugEnabled;
 	private String defaultImageRepresentation;
 
-	private static F42P instance = null;
+	private static F42Settings instance = null;
 	
 	public String getDefaultImageRepresentation() {
 		return defaultImageRepresentation;
@@ -32,9 +32,9 @@ public class F42P {
 	}
 
 	// singleton
-	public synchronized static F42P shared() {
+	public synchronized static F42Settings shared() {
 		if (instance == null) {
-			instance = new F42P();
+			instance = new F42Settings();
 			// Defaults are PNG images and debug logging off until the setters change them.
 			instance.defaultImageRepresentation = "png";
 			instance.debugEnabled = false;

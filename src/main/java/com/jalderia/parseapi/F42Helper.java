@@ -24,17 +24,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class F42H {
+public class F42Helper {
 
 	public static void log(String msg) {
-		if (F42P.shared().isDebugEnabled()) {
+		if (F42Settings.shared().isDebugEnabled()) {
 			Log.d("[PARSE MODULE] ", msg);
 		}
 	}
 	
 	// Type conversion tracing is silenced, even in debug mode.
 	public static void logTypes(String msg) {
-		if (F42P.shared().isDebugEnabled()) {
+		if (F42Settings.shared().isDebugEnabled()) {
 		}
 	}
 	
@@ -227,7 +227,7 @@ public class F42H {
 			TiBlob blob = (TiBlob) arg;
 			// type 0 is an image blob
 			if(blob.getType() == 0) {
-				if ("png".equals(F42P.shared().getDefaultImageRepresentation())) {
+				if ("png".equals(F42Settings.shared().getDefaultImageRepresentation())) {
 					log("TiBlob image being stored as PNG.");
 					return 	blob.getBytes();
 				}
