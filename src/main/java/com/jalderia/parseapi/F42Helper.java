@@ -225,8 +225,7 @@ public class F42Helper {
 		else if (arg instanceof TiBlob) {
 			logTypes("converTi TiBlob");
 			TiBlob blob = (TiBlob) arg;
-			// type 0 is an image blob
-			if(blob.getType() == 0) {
+			if(blob.getType() == TiBlob.TYPE_IMAGE) {
 				if ("png".equals(F42Settings.shared().getDefaultImageRepresentation())) {
 					log("TiBlob image being stored as PNG.");
 					return 	blob.getBytes();
@@ -391,7 +390,7 @@ public class F42Helper {
 	
 	public static KrollDict prepareReturnKD(boolean succeeded, ParseException e) {
 		// e must not be null, because its code and message are read directly.
-		return prepareReturnKD(succeeded, (Integer)decodeParseErrorCode(e), decodeParseError(e));
+		return prepareReturnKD(succeeded, decodeParseErrorCode(e), decodeParseError(e));
 	}
 
 	/**
@@ -413,8 +412,7 @@ public class F42Helper {
 			}
 			else {
 				kd.put("error", error);
-				// Stored as a primitive int, so the script side receives a plain number.
-				kd.put("errorCode", (int)errorCode);
+				kd.put("errorCode", errorCode);
 			}
 		}
 		return kd;

@@ -19,7 +19,7 @@ import org.mozilla.javascript.Undefined;
 **/
 public class PFACLProxyPrototype extends KrollProxyPrototype {
     /**
-     * Log tag for this prototype's debug output; the setters below pass the same text directly.
+     * Log tag for this prototype's debug output.
      */
     private static final String TAG = "PFACLProxyPrototype";
     private static final String CLASS_TAG = "PFACLProxy";
@@ -107,7 +107,7 @@ public class PFACLProxyPrototype extends KrollProxyPrototype {
     public void setWriteAccess(Context context, Scriptable scope, Object[] _args)
     {
         if (DBG) {
-            Log.d("PFACLProxyPrototype", "setWriteAccess()");
+            Log.d(TAG, "setWriteAccess()");
         }
 
         try {
@@ -122,8 +122,8 @@ public class PFACLProxyPrototype extends KrollProxyPrototype {
             }
 
             // Parsing input arguments
-            HashMap arg1 = (HashMap) TypeConverter.jsObjectToJavaObject(_args[0], scope);
-            proxy.setWriteAccess(arg1);
+            HashMap arg0 = (HashMap) TypeConverter.jsObjectToJavaObject(_args[0], scope);
+            proxy.setWriteAccess(arg0);
         } catch (Throwable err) {
             // Any failure, including a converted argument of the wrong type, is rethrown as a
             // script runtime error for the JavaScript caller.
@@ -137,7 +137,7 @@ public class PFACLProxyPrototype extends KrollProxyPrototype {
     public void setReadAccess(Context context, Scriptable scope, Object[] _args)
     {
         if (DBG) {
-            Log.d("PFACLProxyPrototype", "setReadAccess()");
+            Log.d(TAG, "setReadAccess()");
         }
 
         try {
@@ -149,8 +149,8 @@ public class PFACLProxyPrototype extends KrollProxyPrototype {
             }
 
             // Parsing input arguments
-            HashMap arg1 = (HashMap) TypeConverter.jsObjectToJavaObject(_args[0], scope);
-            proxy.setReadAccess(arg1);
+            HashMap arg0 = (HashMap) TypeConverter.jsObjectToJavaObject(_args[0], scope);
+            proxy.setReadAccess(arg0);
         } catch (Throwable err) {
             Context.throwAsScriptRuntimeEx(err);
         }
@@ -162,7 +162,7 @@ public class PFACLProxyPrototype extends KrollProxyPrototype {
     public void setPublicReadAccessAllowed(Context context, Scriptable scope, Object[] _args)
     {
         if (DBG) {
-            Log.d("PFACLProxyPrototype", "setPublicReadAccessAllowed()");
+            Log.d(TAG, "setPublicReadAccessAllowed()");
         }
 
         try {
@@ -174,8 +174,8 @@ public class PFACLProxyPrototype extends KrollProxyPrototype {
             }
 
             // Parsing input arguments
-            Boolean arg1 = (Boolean) TypeConverter.jsObjectToJavaObject(_args[0], scope);
-            proxy.setPublicReadAccessAllowed(arg1);
+            Boolean arg0 = (Boolean) TypeConverter.jsObjectToJavaObject(_args[0], scope);
+            proxy.setPublicReadAccessAllowed(arg0);
         } catch (Throwable err) {
             // A non-boolean argument fails the Boolean cast and ends up here as a script error.
             Context.throwAsScriptRuntimeEx(err);
@@ -188,7 +188,7 @@ public class PFACLProxyPrototype extends KrollProxyPrototype {
     public void setPublicWriteAccessAllowed(Context context, Scriptable scope, Object[] _args)
     {
         if (DBG) {
-            Log.d("PFACLProxyPrototype", "setPublicWriteAccessAllowed()");
+            Log.d(TAG, "setPublicWriteAccessAllowed()");
         }
 
         try {
@@ -200,8 +200,8 @@ public class PFACLProxyPrototype extends KrollProxyPrototype {
             }
 
             // Parsing input arguments
-            Boolean arg1 = (Boolean) TypeConverter.jsObjectToJavaObject(_args[0], scope);
-            proxy.setPublicWriteAccessAllowed(arg1);
+            Boolean arg0 = (Boolean) TypeConverter.jsObjectToJavaObject(_args[0], scope);
+            proxy.setPublicWriteAccessAllowed(arg0);
         } catch (Throwable err) {
             Context.throwAsScriptRuntimeEx(err);
         }
@@ -301,7 +301,7 @@ public class PFACLProxyPrototype extends KrollProxyPrototype {
         // Walks up from thisObj to the first PFACLProxyPrototype; if none is found, thisObj ends
         // up null.
         while (thisObj != null && !(thisObj instanceof PFACLProxyPrototype)) {
-            thisObj = (Scriptable) thisObj.getPrototype();
+            thisObj = thisObj.getPrototype();
         }
 
         PFACLProxyPrototype proto = (PFACLProxyPrototype) thisObj;

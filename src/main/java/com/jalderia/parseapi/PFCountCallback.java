@@ -21,7 +21,7 @@ public class PFCountCallback extends CountCallback {
 	 */
 	public void done(int count, ParseException e) {
 		if (callback != null) {
-			callback.callback(e, new Integer(count), success, error);
+			callback.callback(e, count, success, error);
 		}
 	}
 

@@ -79,7 +79,7 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 		try {
 			// A receiver that is not a Proxy fails this cast inside the try and reaches JS as a
 			// script error.
-			PFFileProxy kollObj = (PFFileProxy) ((Proxy) thisObj).getProxy();
+			PFFileProxy proxy = (PFFileProxy) ((Proxy) thisObj).getProxy();
 
 			// Only the first argument is read; any extra arguments are ignored.
 			if (args.length < 1) {
@@ -88,8 +88,7 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 			// A first argument that does not convert to a HashMap throws ClassCastException, which
 			// is rethrown as a script error.
 			HashMap param0 = (HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
-			boolean result0 = kollObj.fileWithNameAndData(param0);
-			result = result0;
+			result = proxy.fileWithNameAndData(param0);
 
 		} catch (Throwable t) {
 			// throwAsScriptRuntimeEx always throws. The assignment below only satisfies definite
@@ -110,12 +109,11 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 		Object result;
 
 		try {
-			PFFileProxy kollObj = (PFFileProxy) ((Proxy) thisObj).getProxy();
+			PFFileProxy proxy = (PFFileProxy) ((Proxy) thisObj).getProxy();
 
-			KrollDict result0 = kollObj.save();
 			// The returned KrollDict is converted into a JS object, using this prototype as the
 			// scope.
-			result = TypeConverter.javaObjectToJsObject(result0, this);
+			result = TypeConverter.javaObjectToJsObject(proxy.save(), this);
 
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -134,10 +132,9 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 		Object result;
 
 		try {
-			PFFileProxy kollObj = (PFFileProxy) ((Proxy) thisObj).getProxy();
+			PFFileProxy proxy = (PFFileProxy) ((Proxy) thisObj).getProxy();
 
-			KrollDict result0 = kollObj.getData();
-			result = TypeConverter.javaObjectToJsObject(result0, this);
+			result = TypeConverter.javaObjectToJsObject(proxy.getData(), this);
 
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -156,7 +153,7 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 		Object result;
 
 		try {
-			PFFileProxy kollObj = (PFFileProxy) ((Proxy) thisObj).getProxy();
+			PFFileProxy proxy = (PFFileProxy) ((Proxy) thisObj).getProxy();
 
 			if (args.length < 1) {
 				throw new IllegalArgumentException("fileWithData: Invalid number of arguments. Expected 1 but got " + args.length);
@@ -164,8 +161,7 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 			// Unlike the other one-argument methods, the argument is passed on unconverted in
 			// type, so any JS value is accepted here.
 			Object param0 = TypeConverter.jsObjectToJavaObject(args[0], thisObj);
-			boolean result0 = kollObj.fileWithData(param0);
-			result = result0;
+			result = proxy.fileWithData(param0);
 
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -184,15 +180,13 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 		Object result;
 
 		try {
-			PFFileProxy kollObj = (PFFileProxy) ((Proxy) thisObj).getProxy();
+			PFFileProxy proxy = (PFFileProxy) ((Proxy) thisObj).getProxy();
 
 			if (args.length < 1) {
 				throw new IllegalArgumentException("saveInBackground: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
-			// Despite its name, this is the first JS argument.
-			HashMap param1 = (HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
-			boolean result0 = kollObj.saveInBackground(param1);
-			result = result0;
+			HashMap param0 = (HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
+			result = proxy.saveInBackground(param0);
 
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -211,14 +205,13 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 		Object result;
 
 		try {
-			PFFileProxy kollObj = (PFFileProxy) ((Proxy) thisObj).getProxy();
+			PFFileProxy proxy = (PFFileProxy) ((Proxy) thisObj).getProxy();
 
 			if (args.length < 1) {
 				throw new IllegalArgumentException("getDataInBackground: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
-			HashMap param1 = (HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
-			boolean result0 = kollObj.getDataInBackground(param1);
-			result = result0;
+			HashMap param0 = (HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
+			result = proxy.getDataInBackground(param0);
 
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -235,9 +228,8 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 			Log.d(TAG, "get name");
 		}
 
-		PFFileProxy kollObj = (PFFileProxy) getProxy();
-		String result0 = kollObj.name();
-		String result = (String) result0;
+		PFFileProxy proxy = (PFFileProxy) getProxy();
+		String result = proxy.name();
 
 		return result;
 	}
@@ -249,10 +241,9 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 			Log.d(TAG, "get dirty");
 		}
 
-		PFFileProxy kollObj = (PFFileProxy) getProxy();
-		boolean result0 = kollObj.isDirty();
+		PFFileProxy proxy = (PFFileProxy) getProxy();
 		// The primitive is boxed because Rhino receives property values as objects.
-		Boolean result = (Boolean) result0;
+		Boolean result = proxy.isDirty();
 
 		return result;
 	}
@@ -264,9 +255,8 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 			Log.d(TAG, "get url");
 		}
 
-		PFFileProxy kollObj = (PFFileProxy) getProxy();
-		String result0 = kollObj.url();
-		String result = (String) result0;
+		PFFileProxy proxy = (PFFileProxy) getProxy();
+		String result = proxy.url();
 
 		return result;
 	}
@@ -278,9 +268,8 @@ public class PFFileProxyPrototype extends KrollProxyPrototype
 			Log.d(TAG, "get dataAvailable");
 		}
 
-		PFFileProxy kollObj = (PFFileProxy) getProxy();
-		boolean result0 = kollObj.isDataAvailable();
-		Boolean result = (Boolean) result0;
+		PFFileProxy proxy = (PFFileProxy) getProxy();
+				Boolean result = proxy.isDataAvailable();
 
 		return result;
 	}

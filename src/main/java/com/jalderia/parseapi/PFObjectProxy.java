@@ -97,7 +97,7 @@ public class PFObjectProxy extends KrollProxy {
 					} else {
 						F42Helper.log("[PFObject] objectForKeyInBackground: Error: "+F42Helper.decodeParseError(7001));
 						if (errorCallback != null) {
-							errorCallback.call(PFObjectProxy.this.getKrollObject(), F42Helper.prepareReturnKD(false, Integer.valueOf(7001), F42Helper.decodeParseError(7001)));
+							errorCallback.call(PFObjectProxy.this.getKrollObject(), F42Helper.prepareReturnKD(false, 7001, F42Helper.decodeParseError(7001)));
 						}
 					}
 				} else {
@@ -176,10 +176,10 @@ public class PFObjectProxy extends KrollProxy {
 			F42Helper.log("[PFObject] refresh: Error: "+F42Helper.decodeParseError(8001)+": "+e.getMessage());
 			// Non-Parse runtime failures are reported under code 8001, with the exception message
 			// appended.
-			return F42Helper.prepareReturnKD(false, new Integer(8001), F42Helper.decodeParseError(8001)+": "+e.getMessage());
+			return F42Helper.prepareReturnKD(false, 8001, F42Helper.decodeParseError(8001)+": "+e.getMessage());
 		} catch (RuntimeException e) {
 			F42Helper.log("[PFObject] refresh: Error: "+F42Helper.decodeParseError(8001)+": "+e.getMessage());
-			return F42Helper.prepareReturnKD(false, new Integer(8001), F42Helper.decodeParseError(8001)+": "+e.getMessage());
+			return F42Helper.prepareReturnKD(false, 8001, F42Helper.decodeParseError(8001)+": "+e.getMessage());
 		}
 	}
 

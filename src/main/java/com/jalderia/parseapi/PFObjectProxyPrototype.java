@@ -108,7 +108,7 @@ public class PFObjectProxyPrototype
         try {
             PFObjectProxy proxy = (PFObjectProxy) ((Proxy) thisObj).getProxy();
 
-            KrollDict res = (KrollDict) proxy.deleteObject();
+            KrollDict res = proxy.deleteObject();
             // The result is converted using this prototype as the scope, not thisObj.
             result = TypeConverter.javaObjectToJsObject(res, this);
 
@@ -132,7 +132,7 @@ public class PFObjectProxyPrototype
                         "removeObjectForKey: Invalid number of arguments. Expected 1 but got " +
                         args.length);
             }
-            String param1 = (String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
+            String param1 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 
             proxy.removeObjectForKey(param1);
         } catch (Throwable t) {
@@ -149,7 +149,7 @@ public class PFObjectProxyPrototype
         try {
             PFObjectProxy proxy = (PFObjectProxy) ((Proxy) thisObj).getProxy();
 
-            KrollDict res = (KrollDict) proxy.save();
+            KrollDict res = proxy.save();
             result = TypeConverter.javaObjectToJsObject(res, this);
 
         } catch (Throwable t) {
@@ -173,8 +173,8 @@ public class PFObjectProxyPrototype
                         args.length);
             }
             // The value comes first and the key second, the reverse of the usual key/value order.
-            Object param1 = (Object) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
-            String param2 = (String) TypeConverter.jsObjectToJavaString(args[1], thisObj);
+            Object param1 = TypeConverter.jsObjectToJavaObject(args[0], thisObj);
+            String param2 = TypeConverter.jsObjectToJavaString(args[1], thisObj);
 
             proxy.setObject(param1, param2);
         } catch (Throwable t) {
@@ -222,9 +222,9 @@ public class PFObjectProxyPrototype
                         "objectForKey: Invalid number of arguments. Expected 1 but got " +
                         args.length);
             }
-            String param1 = (String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
+            String param1 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 
-            Object res = (Object) proxy.objectForKey(param1);
+            Object res = proxy.objectForKey(param1);
             result = TypeConverter.javaObjectToJsObject(res, this);
 
         } catch (Throwable t) {
@@ -273,7 +273,7 @@ public class PFObjectProxyPrototype
                         "initWithClassName: Invalid number of arguments. Expected 1 but got " +
                         args.length);
             }
-            String param1 = (String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
+            String param1 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 
             proxy.initWithClassName(param1);
         } catch (Throwable t) {
@@ -290,7 +290,7 @@ public class PFObjectProxyPrototype
         try {
             PFObjectProxy proxy = (PFObjectProxy) ((Proxy) thisObj).getProxy();
 
-            KrollDict res = (KrollDict) proxy.refresh();
+            KrollDict res = proxy.refresh();
             result = TypeConverter.javaObjectToJsObject(res, this);
 
         } catch (Throwable t) {
@@ -381,9 +381,8 @@ public class PFObjectProxyPrototype
 
         PFObjectProxy proxy = (PFObjectProxy) getProxy();
 
-        String _result = proxy.objectId();
         // A Java String needs no conversion, because Rhino treats it as a JS string.
-        String result = (String) _result;
+        String result = proxy.objectId();
         return result;
     }
 
@@ -394,8 +393,7 @@ public class PFObjectProxyPrototype
 
         PFObjectProxy proxy = (PFObjectProxy) getProxy();
 
-        String _result = proxy.className();
-        String result = (String) _result;
+        String result = proxy.className();
         return result;
     }
 

@@ -184,8 +184,8 @@ public class PFUserProxyPrototype extends PFObjectProxyPrototype {
 			PFUserProxy proxy = (PFUserProxy) ((Proxy) thisObj).getProxy();
 			if (args.length < 1) throw new IllegalArgumentException("setPassword" + ": Invalid number of arguments. Expected 1 but got " + args.length);
 			// Only the first argument is used. Extra arguments are ignored.
-			String _string = (java.lang.String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
-			proxy.setPassword(_string);
+			String password = TypeConverter.jsObjectToJavaString(args[0], thisObj);
+			proxy.setPassword(password);
 		} catch( Throwable t ) {
 			Context.throwAsScriptRuntimeEx(t);
 		}

@@ -356,11 +356,11 @@ public class ParseapiModule extends KrollModule
 					// superclass. In the reverse order the narrower catch would be unreachable and
 					// the code would not compile. Both branches report 8001.
 					F42Helper.log("[PFObject] PFObjectSaveAll: Error: " + F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
-					outgoing = F42Helper.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed())  + ": " + ie.getMessage());
+					outgoing = F42Helper.prepareReturnKD(false, kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed())  + ": " + ie.getMessage());
 					
 				} catch (RuntimeException e) {
 					F42Helper.log("[PFObject] PFObjectSaveAll: Error: " + F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
-					outgoing = F42Helper.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
+					outgoing = F42Helper.prepareReturnKD(false, kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
 				}
 			}
 		}
@@ -558,12 +558,12 @@ public class ParseapiModule extends KrollModule
 			// Same catch order as PFObjectSaveAll: the IllegalArgumentException branch must
 			// precede the RuntimeException one.
 			F42Helper.log("[PFUser] PFUserLogin: Error: " + F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
-			outgoing = F42Helper.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
+			outgoing = F42Helper.prepareReturnKD(false, kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + ie.getMessage());
 			outgoing.put("user", null);
 			
 		} catch (RuntimeException e) {
 			F42Helper.log("[PFUser] PFUserLogin: Error: " + F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
-			outgoing = F42Helper.prepareReturnKD(false, (Integer) kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
+			outgoing = F42Helper.prepareReturnKD(false, kParseErrorFunctionDidNotSucceed(), F42Helper.decodeParseError(kParseErrorFunctionDidNotSucceed()) + ": " + e.getMessage());
 			outgoing.put("user", null);
 		}
 		

@@ -351,7 +351,7 @@ public class ParseapiModulePrototype extends KrollModulePrototype
 			proxy = (ParseapiModule) ((Proxy) thisObj).getProxy();
 		
 			if (args.length >= 1) {
-				Object p0 = (Object) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
+				Object p0 = TypeConverter.jsObjectToJavaObject(args[0], thisObj);
 
 				boolean javaResult = proxy.willTiBlobBeSavedWithDefaultImageRepresentation(p0);
 				rhinoResult = javaResult;
@@ -540,7 +540,7 @@ public class ParseapiModulePrototype extends KrollModulePrototype
 			proxy = (ParseapiModule) ((Proxy) thisObj).getProxy();
 		
 			if (args.length >= 1) {
-				Object p0 = (Object) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
+				Object p0 = TypeConverter.jsObjectToJavaObject(args[0], thisObj);
 
 				PFFileProxy javaResult = proxy.PFFileCreateFileWithData(p0);
 				rhinoResult = (Proxy) TypeConverter.javaObjectToJsObject(javaResult, this);
@@ -833,9 +833,9 @@ public class ParseapiModulePrototype extends KrollModulePrototype
 			proxy = (ParseapiModule) ((Proxy) thisObj).getProxy();
 		
 			if (args.length >= 2) {
-				double p0 = (double) TypeConverter.jsObjectToJavaDouble(args[0], thisObj);
+				double p0 = TypeConverter.jsObjectToJavaDouble(args[0], thisObj);
 			
-				double p1 = (double) TypeConverter.jsObjectToJavaDouble(args[1], thisObj);
+				double p1 = TypeConverter.jsObjectToJavaDouble(args[1], thisObj);
 
 				PFGeoPointProxy javaResult = proxy.PFGeoPointCreateGeoPointWithLatitudeAndLongitude(p0, p1);
 				rhinoResult = (Proxy) TypeConverter.javaObjectToJsObject(javaResult, this);
@@ -1068,7 +1068,7 @@ public class ParseapiModulePrototype extends KrollModulePrototype
 			proxy = (ParseapiModule) ((Proxy) thisObj).getProxy();
 		
 			if (args.length >= 1) {
-				Object p0 = (Object) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
+				Object p0 = TypeConverter.jsObjectToJavaObject(args[0], thisObj);
 
 				KrollDict javaResult = proxy.PFObjectSaveAll(p0);
 				rhinoResult = TypeConverter.javaObjectToJsObject(javaResult, this);
@@ -1839,7 +1839,7 @@ public class ParseapiModulePrototype extends KrollModulePrototype
 		ParseapiModule proxy = (ParseapiModule) getProxy();
 
 		String javaResult = proxy.kTiBlobImageDefaultJPEG();
-		rhinoResult = (String) javaResult;
+		rhinoResult = javaResult;
 
 		return rhinoResult;
 	}
@@ -1951,7 +1951,7 @@ public class ParseapiModulePrototype extends KrollModulePrototype
 		ParseapiModule proxy = (ParseapiModule) getProxy();
 
 		String javaResult = proxy.kTiBlobImageDefaultPNG();
-		rhinoResult = (String) javaResult;
+		rhinoResult = javaResult;
 
 		return rhinoResult;
 	}
